@@ -1,0 +1,43 @@
+package com.melrovel.library.pickerimage.widget.permission;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrovel.library.R;
+
+public class PermisionTipsDialog extends BaseDialog {
+
+    private String mTitle = "";
+    private String mContent = "";
+    private TextView tv_content, tv_title;
+
+    /**
+     * Call before showing; initView reads these during view creation, and they are not saved
+     * across recreation.
+     */
+    public PermisionTipsDialog setData(String mTitle, String mContent) {
+        this.mTitle = mTitle;
+        this.mContent = mContent;
+        return this;
+    }
+    @Override
+    protected void initView(View itemView) {
+        tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+        tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+        // A null title leaves both views at their layout text.
+        if (mTitle != null) {
+            tv_content.setText(mContent);
+            tv_title.setText(mTitle);
+        }
+    }
+
+    @Override
+    protected Integer getLayoutId() {
+        return R.layout.dialog_permition_tips;
+    }
+
+    @Override
+    public BaseDialog setData(Object mObject) {
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.solvalin.lawyer.ui.widget.dialog.permission;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvalin.lawyer.R;
+
+/**
+ * Title-and-content tip dialog; its text comes only from setData(String, String).
+ */
+public class PermisionTipsDialog extends BaseDialog {
+
+    private String mTitle = "";
+    private String mContent = "";
+
+    private TextView tv_content, tv_title;
+
+    /**
+     * Stored in fields only, so set them before show(); a recreated dialog shows empty strings.
+     */
+    public PermisionTipsDialog setData(String mTitle, String mContent) {
+        this.mTitle = mTitle;
+        this.mContent = mContent;
+        return this;
+    }
+
+    @Override
+    protected void initView(View itemView) {
+        this.tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+        this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+        // A null title skips both setText calls.
+        if (mTitle != null) {
+            tv_content.setText(mContent);
+            tv_title.setText(mTitle);
+        }
+    }
+
+    @Override
+    protected Integer getLayoutId() {
+        return Integer.valueOf(R.layout.dialog_permition_tips);
+    }
+
+    @Override
+    public BaseDialog setData(Object mObject) {
+        return null;
+    }
+}
