@@ -14,8 +14,8 @@ for aar in "$aars"/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; touch "$dir/.done"
   fi
   if [ ! -f "$target/classes/.aar-$name" ]; then
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' >/dev/null
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null; done
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1; done
     touch "$target/classes/.aar-$name"
   fi
   case "$name" in androidx.*) continue;; esac   # androidx res clash with the support library's
@@ -24,6 +24,13 @@ for aar in "$aars"/*.aar; do
     res_args+=(-S "$dir/res"); packages="$packages:$pkg"
   fi
 done
+# Robolectric's own AARs (androidx.test): classes only, on the test class path
+mkdir -p "$target/test-classes"
+for aar in "$target"/aars-test/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -p "$aar" classes.jar > "$target/test-aar.jar" && unzip -qo "$target/test-aar.jar" -d "$target/test-classes" -x 'META-INF/*' >/dev/null 2>&1
+done
+rm -f "$target/test-aar.jar"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -A "$base/src/main/assets" \
