@@ -101,6 +101,7 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
         initTabBarList();
         initHomeFragment();
         getRongToken();
+        requestBasicPermission();
     }
 
     @Override
@@ -343,6 +344,8 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
             @Override
             public void onSuccess(String userid) {
                 LogUtils.e("onTokenSuccess=====userid=" + userid);
+                // Posted from the looper: the callback can come before onInitListener registers.
+                mHandler.post(() -> EventBus.getDefault().post(new RongConnectSuccessEvent()));
             }
 
             @Override

@@ -307,13 +307,13 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
             case R.id.ll_home_page_ranking_lnk :
                 Intent toAid = new Intent(mContext, ULawAidPublishActivity.class);
                 // The ranking entry opens the same screen as the gold entry. The only difference
-                // is keyType, "1" here and "2" there.
-                toAid.putExtra("keyType", "1");
+                // is keyType, 1 here and 2 there.
+                toAid.putExtra("keyType", 1);
                 startActivity(toAid);
                 break;
             case R.id.ll_home_page_gold_lnk :
                 Intent toGoldAid = new Intent(mContext, ULawAidPublishActivity.class);
-                toGoldAid.putExtra("keyType", "2");
+                toGoldAid.putExtra("keyType", 2);
                 startActivity(toGoldAid);
                 break;
             case R.id.ll_home_page_litigation_lnk :

@@ -1,0 +1,69 @@
+package com.solvalin.lawyer.ui.fragment.user.me;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melrovel.library.io.tuple.Tuple2;
+import com.melrovel.library.listener.api.APIRequestCallback;
+import com.melrovel.library.ui.fragment.BaseFragment;
+import com.melrovel.library.utils.StringUtils;
+import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.entity.user.info.UserJson;
+import com.solvalin.lawyer.io.api.UserApiIO;
+import com.solvalin.lawyer.utils.GlideUtils;
+import com.solvalin.lawyer.utils.ToastUtils;
+
+/**
+ * 用户 - 我的：头像、昵称、手机号
+ */
+public class UMyFragment extends BaseFragment {
+
+    private ImageView iv_u_my_avatar;
+    private TextView tv_u_my_nickname;
+    private TextView tv_u_my_mobile;
+
+    public static UMyFragment newInstance() {
+        return new UMyFragment();
+    }
+
+    @Override
+    protected int getResID() {
+        return R.layout.fragment_u_my;
+    }
+
+    @Override
+    protected void onInitView(View rootView) {
+        iv_u_my_avatar = (ImageView) rootView.findViewById(R.id.iv_u_my_avatar);
+        tv_u_my_nickname = (TextView) rootView.findViewById(R.id.tv_u_my_nickname);
+        tv_u_my_mobile = (TextView) rootView.findViewById(R.id.tv_u_my_mobile);
+    }
+
+    @Override
+    protected void onInitData() {
+        UserApiIO.getInstance().getUserInfo(new APIRequestCallback<UserJson, Tuple2<Integer, String>>() {
+            @Override
+            public void onSuccess(UserJson json) {
+                JSONObject uinfo = (JSONObject) JSON.toJSON(json.getData().getUinfo());
+                tv_u_my_nickname.setText(StringUtils.getNoNullString(uinfo.getString("nickname")));
+                tv_u_my_mobile.setText(StringUtils.getNoNullString(uinfo.getString("mobile")));
+                GlideUtils.loadAvatar(mContext, iv_u_my_avatar, uinfo.getString("avatar"));
+            }
+
+            @Override
+            public void onError(Tuple2<Integer, String> error) {
+                ToastUtils.showShort(error._2);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    protected void onInitListener() {
+    }
+}

@@ -1,0 +1,104 @@
+package com.solvalin.lawyer.ui.fragment.user.message;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrovel.library.ui.fragment.BaseFragment;
+import com.melrovel.library.ui.widget.recycler.MRecyclerView;
+import com.solvalin.lawyer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * 用户 - 消息：IM 会话列表，点击进入会话
+ */
+public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
+
+    private MRecyclerView rcv_u_message_home;
+    private ConversationAdapter mConversationAdapter;
+
+    public static UMessageHomeFragment newInstance() {
+        return new UMessageHomeFragment();
+    }
+
+    @Override
+    protected int getResID() {
+        return R.layout.fragment_u_message_home;
+    }
+
+    @Override
+    protected void onInitView(View rootView) {
+        rcv_u_message_home = (MRecyclerView) rootView.findViewById(R.id.rcv_u_message_home);
+    }
+
+    @Override
+    protected void onInitData() {
+        rcv_u_message_home.setLayoutManager(new LinearLayoutManager(mContext));
+        mConversationAdapter = new ConversationAdapter();
+        mConversationAdapter.bindToRecyclerView(rcv_u_message_home);
+        getConversationList();
+    }
+
+    @Override
+    protected void onInitListener() {
+        mConversationAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getConversationList();
+        }
+    }
+
+    private void getConversationList() {
+        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                mConversationAdapter.setNewData(conversations == null ? new ArrayList<>() : conversations);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        }, Conversation.ConversationType.PRIVATE);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Conversation conversation = mConversationAdapter.getItem(position);
+        if (conversation == null) {
+            return;
+        }
+        RongIM.getInstance().startPrivateChat(mContext, conversation.getTargetId(), getTitle(conversation));
+    }
+
+    private static String getTitle(Conversation conversation) {
+        UserInfo info = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
+        return info == null ? conversation.getTargetId() : info.getName();
+    }
+
+    private static class ConversationAdapter extends BaseQuickAdapter<Conversation, BaseViewHolder> {
+
+        ConversationAdapter() {
+            super(R.layout.item_u_conversation, new ArrayList<>());
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, Conversation item) {
+            helper.setText(R.id.tv_u_conversation_name, getTitle(item));
+            helper.setText(R.id.tv_u_conversation_unread, String.valueOf(item.getUnreadMessageCount()));
+            helper.setGone(R.id.tv_u_conversation_unread, item.getUnreadMessageCount() > 0);
+        }
+    }
+}
