@@ -1,0 +1,82 @@
+package com.solvalin.lawyer.ui.activity.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solvalin.lawyer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainUserActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, new File("example/data"));
+        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("lawyer.api.host");
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String screenAfterWait(MainUserActivity activity, String expected) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < 150 && out.indexOf(expected) < 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            out.setLength(0);
+            texts(activity.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void tabsAreFilledFromServerData() throws Exception {
+        ActivityController<MainUserActivity> controller = Robolectric.buildActivity(MainUserActivity.class).setup();
+        MainUserActivity activity = controller.get();
+        controller.newIntent(new Intent().putExtra("keyType", 1));
+        String home = screenAfterWait(activity, "王律师");
+        assertTrue(home, home.contains("王律师") && home.contains("¥99帮您找律师") && home.contains("合同纠纷"));
+
+        ViewGroup tabs = activity.findViewById(R.id.tab_bar_user_main);
+        tabs.getChildAt(3).performClick();
+        assertTrue(screenAfterWait(activity, "代写劳动仲裁申请书").contains("代写劳动仲裁申请书"));
+        tabs.getChildAt(4).performClick();
+        assertTrue(screenAfterWait(activity, "Alice").contains("Alice"));
+    }
+}
