@@ -318,7 +318,7 @@ public class UPublicAnswerConsultFragment extends BaseFragment implements OnNavi
                 if (mPayManager == null)
                     return;
                 mOrderId = json.getData().getOrderid();
-                mPayManager.slingWXPay(json.getData().getPaymsg(), "4");
+                mPayManager.slingWXPay(json.getData().getPaymsg(), "18");
             }
 
             @Override

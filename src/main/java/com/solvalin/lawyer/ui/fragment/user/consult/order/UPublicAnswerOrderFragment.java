@@ -119,7 +119,7 @@ public class UPublicAnswerOrderFragment extends BaseLazyFragment implements Swip
     @Override
     public void onLoadMoreRequested() {
         // Results from this request are appended to the current items rather than replacing them.
-        PublicAnswerApiIO.getInstance().getPublicAnswerQuesList(1, "1", new APIRequestCallback<PublicAnswerListJson, Tuple2<Integer, String>>() {
+        PublicAnswerApiIO.getInstance().getPublicAnswerQuesList(mPage, "1", new APIRequestCallback<PublicAnswerListJson, Tuple2<Integer, String>>() {
             @Override
             public void onSuccess(final PublicAnswerListJson json) {
                 // The adapter is created in onInitData, so a response that arrives before that is
