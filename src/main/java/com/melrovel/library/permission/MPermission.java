@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.util.Log;
 
 import com.melrovel.library.permission.annotation.OnMPermissionDenied;
 import com.melrovel.library.permission.annotation.OnMPermissionGranted;
 import com.melrovel.library.permission.annotation.OnMPermissionNeverAskAgain;
+import com.melrovel.library.utils.LogUtils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -20,8 +20,6 @@ import java.util.List;
  * OnMPermissionGranted, OnMPermissionDenied or OnMPermissionNeverAskAgain for the request code.
  */
 public class MPermission {
-
-    private static final String TAG = "MPermission";
 
     private final Activity mActivity;
     private int mRequestCode;
@@ -81,7 +79,7 @@ public class MPermission {
     public static void printMPermissionResult(boolean request, Activity activity, String[] permissions) {
         for (String permission : permissions) {
             boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-            Log.d(TAG, (request ? "before request: " : "after request: ") + permission + (granted ? " granted" : " denied"));
+            LogUtils.d((request ? "before request: " : "after request: ") + permission + (granted ? " granted" : " denied"));
         }
     }
 
@@ -103,7 +101,7 @@ public class MPermission {
                     method.setAccessible(true);
                     method.invoke(target);
                 } catch (Exception e) {
-                    Log.e(TAG, "cannot call " + method.getName(), e);
+                    LogUtils.e("MPermission cannot call " + method.getName() + ": " + e);
                 }
             }
         }

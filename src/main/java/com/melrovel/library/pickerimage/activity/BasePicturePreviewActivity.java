@@ -1,80 +1,59 @@
 package com.melrovel.library.pickerimage.activity;
 
-import android.app.ProgressDialog;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.melrovel.library.R;
+import com.melrovel.library.ui.activity.BaseTranBarActivity;
 
 /**
  * Shows one picture, given by its URL in the extra KEY_IMAGE_URL, on a black screen. A tap on
  * the picture closes the screen; the save button hands the URL to doPreviewPictureSave.
  */
-public abstract class BasePicturePreviewActivity extends AppCompatActivity {
+public abstract class BasePicturePreviewActivity extends BaseTranBarActivity {
 
     public static final String KEY_IMAGE_URL = "keyImageUrl";
 
-    private ProgressDialog mLoadingDialog;
+    private ImageView iv_picture_preview;
+    private View tv_picture_preview_save;
+    private String mImageUrl;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        final String imageUrl = getIntent().getStringExtra(KEY_IMAGE_URL);
+    public int getTranBarResID() {
+        return R.layout.activity_picture_preview_widgetslib;
+    }
 
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
+    @Override
+    protected void onInitView() {
+        iv_picture_preview = findViewById(R.id.iv_picture_preview);
+        tv_picture_preview_save = findViewById(R.id.tv_picture_preview_save);
+    }
 
-        ImageView imageView = new ImageView(this);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setOnClickListener(v -> finish());
-        root.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT));
+    @Override
+    protected void onInitData(Bundle savedInstanceState) {
+        mImageUrl = getStringExtra(KEY_IMAGE_URL);
+        if (mImageUrl != null) {
+            Glide.with(this).load(mImageUrl).into(iv_picture_preview);
+        }
+    }
 
-        TextView save = new TextView(this);
-        save.setText(R.string.text_picture_preview_save);
-        save.setTextColor(Color.WHITE);
-        save.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        save.setPadding(padding, padding, padding, padding);
-        save.setOnClickListener(v -> doPreviewPictureSave(imageUrl));
-        root.addView(save, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    @Override
+    protected void onInitListener() {
+        iv_picture_preview.setOnClickListener(this);
+        tv_picture_preview_save.setOnClickListener(this);
+    }
 
-        setContentView(root);
-        if (imageUrl != null) {
-            Glide.with(this).load(imageUrl).into(imageView);
+    @Override
+    protected void widgetClick(View v) {
+        if (v.getId() == R.id.iv_picture_preview) {
+            finish();
+        } else if (v.getId() == R.id.tv_picture_preview_save) {
+            doPreviewPictureSave(mImageUrl);
         }
     }
 
     /** Saves the shown picture; called by the save button with its URL. */
     protected abstract void doPreviewPictureSave(String imgUrl);
-
-    protected void showLoadingDialog() {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new ProgressDialog(this);
-            mLoadingDialog.setCancelable(false);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
-    }
-
-    protected void dismissDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        dismissDialog();
-        super.onDestroy();
-    }
 }
