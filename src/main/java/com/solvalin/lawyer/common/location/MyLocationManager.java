@@ -6,6 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.melrovel.library.utils.LogUtils;
@@ -75,6 +76,18 @@ public class MyLocationManager implements LocationListener {
         if (mListener != null) {
             mListener.onLocationChanged(location, address);
         }
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
     }
 
     public interface MyLocationChangeListener {

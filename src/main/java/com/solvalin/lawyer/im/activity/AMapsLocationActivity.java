@@ -2,6 +2,8 @@ package com.solvalin.lawyer.im.activity;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,6 +122,22 @@ public class AMapsLocationActivity extends BaseTranBarActivity implements OnNavi
      * 我的位置
      */
     private void myLocation() {
+        mLatResult = mMyLat;
+        mLngResult = mMyLng;
+        mPoiResult = mMyPoi;
+        tv_amap_location_marker.setText(mMyPoi);
+        nav_amap_location.setNavBarEditTextEnable(true);
+    }
+
+    @Override
+    public void onLocationChanged(Location location, Address address) {
+        mMyLat = location.getLatitude();
+        mMyLng = location.getLongitude();
+        mMyPoi = address == null ? null : address.getAddressLine(0);
+        // the first place found is shown and picked
+        if (mPoiResult == null) {
+            myLocation();
+        }
     }
 
 

@@ -35,6 +35,10 @@ public class AMapsPreviewActivity extends BaseTranBarActivity implements OnNavig
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
+        lat = getIntent().getDoubleExtra("lat", 0);
+        lng = getIntent().getDoubleExtra("lng", 0);
+        poi = getStringExtra("poi");
+        tv_amap_preview_marker.setText(poi);
         initMap();
     }
 
