@@ -725,7 +725,7 @@ public class CommonApiIO extends BaseApiIO {
         params.put("type", type);
         StringBuilder htmlStr = new StringBuilder();
         htmlStr.append("https://api.legal-consult.example/Lawyer/Index/html_info/");
-        htmlStr.append("/type/");
+        htmlStr.append("type/");
         htmlStr.append(type);
         htmlStr.append("/time/");
         htmlStr.append(timeStr);
