@@ -26,6 +26,9 @@ import stub.server.StubServer;
 /** Runs ApiIO calls against the stub server, whose answers the tests write into a temp folder. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTest {
+    /** The data of a WeChat or Alipay order. */
+    static final String PAY = "{\"orderid\":\"9\",\"paymsg\":\"pm\"}";
+
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
     private StubServer server;
