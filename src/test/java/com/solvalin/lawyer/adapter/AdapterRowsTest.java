@@ -1,0 +1,145 @@
+package com.solvalin.lawyer.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melrovel.library.listener.nav.OnNavSwitchTabClickListener;
+import com.melrovel.library.ui.widget.nav.NavigationSwitch3TabLayout;
+import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.adapter.user.home.HomeBannerAdapter;
+import com.solvalin.lawyer.adapter.user.order.UserCallLogAdapter;
+import com.solvalin.lawyer.adapter.user.order.UserTelOrderAdapter;
+import com.solvalin.lawyer.adapter.user.wallet.WalletBillAdapter;
+import com.solvalin.lawyer.entity.common.wallet.WalletBillJson;
+import com.solvalin.lawyer.entity.tab.TabbarEntity;
+import com.solvalin.lawyer.entity.tel.CallTelOrderJson;
+import com.solvalin.lawyer.entity.tel.CallTelRecordJson;
+import com.solvalin.lawyer.ui.widget.nav.TabBarLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/** Adapters given entities show them in their rows; the tab bars switch as their callers ask. */
+@RunWith(RobolectricTestRunner.class)
+public class AdapterRowsTest {
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(R.style.Theme_AppCompat_Light);
+        activity = c.setup().get();
+    }
+
+    private View row(RecyclerView.Adapter<?> adapter, int position) {
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(rv);
+        if (adapter instanceof BaseQuickAdapter) ((BaseQuickAdapter<?, ?>) adapter).bindToRecyclerView(rv);
+        else rv.setAdapter(adapter);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void callLogRowShowsTheRecord() {
+        CallTelRecordJson.CallTelRecordList r = JSON.parseObject(
+                "{\"byetype\":\"主叫挂断\",\"duration\":\"65\",\"starttime\":\"2020-05-01 10:00\"}",
+                CallTelRecordJson.CallTelRecordList.class);
+        View row = row(new UserCallLogAdapter(Arrays.asList(r)), 0);
+        assertEquals("主叫挂断", text(row, R.id.tv_call_log_status));
+        assertEquals("65", text(row, R.id.tv_call_log_call_time));
+        assertEquals("2020-05-01 10:00", text(row, R.id.tv_call_log_time));
+    }
+
+    @Test
+    public void walletBillMarksIncomeAndSpending() {
+        WalletBillAdapter adapter = new WalletBillAdapter(Arrays.asList(
+                JSON.parseObject("{\"message\":\"提现\",\"type\":\"1\",\"money\":\"12.5\"}", WalletBillJson.WalletBillList.class),
+                JSON.parseObject("{\"message\":\"咨询\",\"type\":\"2\",\"money\":\"3\"}", WalletBillJson.WalletBillList.class)));
+        View income = row(adapter, 0);
+        View spend = ((RecyclerView) income.getParent()).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("提现", text(income, R.id.tv_wallet_bill_type));
+        assertTrue(income.findViewById(R.id.tv_wallet_bill_money).isSelected());
+        assertTrue(text(income, R.id.tv_wallet_bill_money).startsWith("+"));
+        assertFalse(spend.findViewById(R.id.tv_wallet_bill_money).isSelected());
+        assertTrue(text(spend, R.id.tv_wallet_bill_money).startsWith("-"));
+    }
+
+    @Test
+    public void telOrderContentRowShowsTimesWithTheirLabels() {
+        CallTelOrderJson.CallTelOrderList o = JSON.parseObject("{\"itemType\":2,\"name\":\"张律师\",\"callstatus\":\"已结束\","
+                + "\"createtime\":\"10:00\",\"updatetime\":\"10:30\"}", CallTelOrderJson.CallTelOrderList.class);
+        View row = row(new UserTelOrderAdapter(Arrays.asList(o)), 0);
+        assertEquals("张律师", text(row, R.id.tv_u_order_nickname));
+        assertEquals(activity.getString(R.string.text_end_time_colon) + "10:30", text(row, R.id.tv_u_order_end_time));
+    }
+
+    @Test
+    public void homeBannerShowsItsFiveImagesInALoop() {
+        HomeBannerAdapter adapter = new HomeBannerAdapter(activity);
+        assertEquals(5, adapter.getItemCountReal());
+        assertEquals(Integer.MAX_VALUE, adapter.getItemCount());
+        assertEquals(R.mipmap.banner_home1, adapter.getItem(6).getIconResId());
+        assertTrue(row(adapter, 0).findViewById(R.id.iv_home_banner) != null);
+    }
+
+    @Test
+    public void tabBarSwitchesOnClickUnlessTheListenerTakesIt() {
+        TabBarLayout bar = new TabBarLayout(activity);
+        bar.setTabBarData(Arrays.asList(new TabbarEntity(R.string.text_all, R.mipmap.icon_back, R.mipmap.icon_chat),
+                new TabbarEntity(R.string.text_chat, R.mipmap.icon_back, R.mipmap.icon_chat, true)));
+        final int[] clicked = {-1};
+        bar.setOnTabBarClickListener((v, i) -> { clicked[0] = i; return false; });
+        bar.getChildAt(1).performClick();
+        assertEquals(1, clicked[0]);
+        assertTrue(bar.getChildAt(1).isSelected() && !bar.getChildAt(0).isSelected());
+        bar.setOnTabBarClickListener((v, i) -> true);
+        bar.getChildAt(0).performClick();
+        assertEquals(1, bar.getCurrentIndex());
+        bar.setTabRedDot(1, 120);
+        assertEquals("99+", text(bar.getChildAt(1), R.id.dpv_tab_bar_dot));
+        bar.setTabRedDot(1, 0);
+        assertEquals(View.GONE, bar.getChildAt(1).findViewById(R.id.dpv_tab_bar_dot).getVisibility());
+    }
+
+    @Test
+    public void switch3TabStylesTheClickedTab() {
+        NavigationSwitch3TabLayout nav = new NavigationSwitch3TabLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.navTabRightText, "右").build());
+        final int[] tab = {-1};
+        nav.setOnNavSwitchTabClickListener(new OnNavSwitchTabClickListener() {
+            public void onBackClick(View v) { }
+            public void onEditClick(View v) { }
+            public void onSwitchTabClick(View v, int position) { tab[0] = position; }
+        });
+        TextView right = nav.findViewById(R.id.tv_nav_switch_right);
+        right.performClick();
+        assertEquals(2, tab[0]);
+        assertEquals(ContextCompat.getColor(activity, R.color.color_333333), right.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.color_999999),
+                ((TextView) nav.findViewById(R.id.tv_nav_switch_left)).getCurrentTextColor());
+    }
+}
