@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,10 +18,12 @@ import com.melrovel.library.listener.nav.OnNavSwitchTabClickListener;
 import com.melrovel.library.ui.widget.nav.NavigationSwitch3TabLayout;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.adapter.user.home.HomeBannerAdapter;
+import com.solvalin.lawyer.adapter.user.home.URecommendLawyerAdapter;
 import com.solvalin.lawyer.adapter.user.order.UserCallLogAdapter;
 import com.solvalin.lawyer.adapter.user.order.UserTelOrderAdapter;
 import com.solvalin.lawyer.adapter.user.wallet.WalletBillAdapter;
 import com.solvalin.lawyer.entity.common.wallet.WalletBillJson;
+import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
 import com.solvalin.lawyer.entity.tab.TabbarEntity;
 import com.solvalin.lawyer.entity.tel.CallTelOrderJson;
 import com.solvalin.lawyer.entity.tel.CallTelRecordJson;
@@ -95,6 +98,19 @@ public class AdapterRowsTest {
         View row = row(new UserTelOrderAdapter(Arrays.asList(o)), 0);
         assertEquals("张律师", text(row, R.id.tv_u_order_nickname));
         assertEquals(activity.getString(R.string.text_end_time_colon) + "10:30", text(row, R.id.tv_u_order_end_time));
+    }
+
+    @Test
+    public void recommendLawyerRowShowsNameFieldsAndFirstLabelStyle() {
+        LawyerJson.LawyerList l = JSON.parseObject("{\"nickname\":\"李律师\",\"practice_years\":\"8\",\"advText\":\"金牌\","
+                + "\"field\":[{\"value\":\"婚姻\"},{\"value\":\"债务\"}]}", LawyerJson.LawyerList.class);
+        View row = row(new URecommendLawyerAdapter(Arrays.asList(l)), 0);
+        assertEquals("李律师", text(row, R.id.tv_u_recommend_l_name));
+        assertEquals("执业8年", text(row, R.id.iv_u_recommend_l_working_years));
+        ViewGroup fields = row.findViewById(R.id.ll_auto_u_recommend_field);
+        assertEquals("债务", ((TextView) fields.getChildAt(1)).getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.color_fc5652),
+                ((TextView) row.findViewById(R.id.tv_u_recommend_l_label)).getCurrentTextColor());
     }
 
     @Test
