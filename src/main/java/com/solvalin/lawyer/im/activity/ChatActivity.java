@@ -388,13 +388,13 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
             super.handleMessage(msg);
             switch (msg.what) {
                 case ChatActivity.MSG_SET_TEXT_TYPING_TITLE:
-                    ChatActivity.this.setTitle(getString(R.string.text_the_other_is_typing));
+                    nav_chat.setNavBarTitle(getString(R.string.text_the_other_is_typing));
                     break;
                 case ChatActivity.MSG_SET_VOICE_TYPING_TITLE:
-                    ChatActivity.this.setTitle(getString(R.string.text_the_other_is_talking));
+                    nav_chat.setNavBarTitle(getString(R.string.text_the_other_is_talking));
                     break;
                 case ChatActivity.MSG_SET_TARGET_TITLE:
-                    ChatActivity.this.setTitle(ChatActivity.this.mTitle);
+                    nav_chat.setNavBarTitle(ChatActivity.this.mTitle);
                     break;
                 case ChatActivity.MSG_WHAT_SEND_MSG_TYPE1_CODE:
                     sendMyNtfMsg("1");

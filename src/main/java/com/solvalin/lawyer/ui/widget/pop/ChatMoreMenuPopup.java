@@ -1,0 +1,58 @@
+package com.solvalin.lawyer.ui.widget.pop;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.solvalin.lawyer.R;
+
+/**
+ * The lawyer's "..." menu in a chat: collect, report or block the user of targetId.
+ */
+public class ChatMoreMenuPopup implements View.OnClickListener {
+
+    public interface OnChatMorePopClickListener {
+        void onChatCollectUser();
+
+        void onChatReportUser();
+
+        void onChatShieldUser();
+    }
+
+    private final String mTargetId;
+    private final OnChatMorePopClickListener mListener;
+    private PopupWindow mPopupWindow;
+
+    public ChatMoreMenuPopup(String targetId, OnChatMorePopClickListener listener) {
+        mTargetId = targetId;
+        mListener = listener;
+    }
+
+    /** Shows the menu below anchor. */
+    public void showChatMenutPop(View anchor, Context context) {
+        if (mPopupWindow == null) {
+            View view = LayoutInflater.from(context).inflate(R.layout.pop_chat_more_menu, null);
+            view.findViewById(R.id.tv_chat_menu_collect).setOnClickListener(this);
+            view.findViewById(R.id.tv_chat_menu_report).setOnClickListener(this);
+            view.findViewById(R.id.tv_chat_menu_shield).setOnClickListener(this);
+            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        mPopupWindow.showAsDropDown(anchor);
+    }
+
+    @Override
+    public void onClick(View v) {
+        mPopupWindow.dismiss();
+        if (v.getId() == R.id.tv_chat_menu_collect) {
+            mListener.onChatCollectUser();
+        } else if (v.getId() == R.id.tv_chat_menu_report) {
+            mListener.onChatReportUser();
+        } else {
+            mListener.onChatShieldUser();
+        }
+    }
+}
