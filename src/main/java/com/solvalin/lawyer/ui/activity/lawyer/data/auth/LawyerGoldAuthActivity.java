@@ -94,11 +94,9 @@ public class LawyerGoldAuthActivity extends BaseTranBarActivity implements OnNav
     }
 
     private void toFillInfoPage(String token, String domainId, String productVersionCodeTag, String lawCode, String productCodeTag , String certificateNo , String rootType , String descId) {
-        // The step 2 fragment is created only once. A later choice reuses that instance, so it
-        // keeps the arguments from the first choice.
-        if (mAuthInfoFragment == null) {
-            mAuthInfoFragment = LawyerGoldAuthStep2Fragment.newInstance(token, domainId, productVersionCodeTag, lawCode, productCodeTag , certificateNo , rootType, descId);
-        }
+        // Each choice builds step 2 anew with its own arguments; the one of an earlier choice is removed.
+        if (mAuthInfoFragment != null) getSupportFragmentManager().beginTransaction().remove(mAuthInfoFragment).commitAllowingStateLoss();
+        mAuthInfoFragment = LawyerGoldAuthStep2Fragment.newInstance(token, domainId, productVersionCodeTag, lawCode, productCodeTag , certificateNo , rootType, descId);
         nav_lawyer_gold_auth.setNavBarTitle(R.string.text_complete_info);
         mCurrentFragment = switchFragment(mCurrentFragment, mAuthInfoFragment, R.id.fl_lawyer_gold_auth);
     }

@@ -2,6 +2,9 @@ package com.solvalin.lawyer.ui.activity.lawyer.data.auth;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,6 +16,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.listview.AutoLoadMoreListView;
@@ -44,6 +49,7 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
     private double mLngResult;
     private String mPoiResult;
     private int mPage;
+    private Geocoder mGeocoder;
 
     @Override
     protected void onInitView() {
@@ -53,6 +59,8 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
         lv_address_poi_result = findViewById(R.id.lv_address_poi_result);
         iv_lawyer_office_current_location = findViewById(R.id.iv_lawyer_office_current_location);
         progress_address_poi = findViewById(R.id.progress_address_poi);
+        mPoiAdapter = new AddressPoiAdapter(mContext);
+        lv_address_poi_result.setAdapter(mPoiAdapter);
     }
 
     @Override
@@ -62,10 +70,10 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
         mLocationManager = MyLocationManager.getInstance(mContext);
         mLocationManager.initLocation();
         // manage edit text content
+        et_lawyer_office_address.addTextChangedListener(onInputTextWatcher);
         if (StringUtils.isEmpty(getStringExtra("keyTextContent"))) {
             startLocation();
         } else {
-            et_lawyer_office_address.addTextChangedListener(onInputTextWatcher);
             et_lawyer_office_address.setText(getStringExtra("keyTextContent"));
             // Puts the cursor at the end of the prefilled text.
             et_lawyer_office_address.setSelection(et_lawyer_office_address.length());
@@ -87,6 +95,8 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
         tv_l_office_address_cancel.setOnClickListener(this);
         iv_lawyer_office_current_location.setOnClickListener(this);
         mLocationManager.setLocationChangeListener(this);
+        lv_address_poi_result.setOnLoadMoreListener(this);
+        lv_address_poi_result.setOnItemClickListener(this);
     }
 
     @Override
@@ -208,6 +218,7 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
             if (lv_address_poi_result.getVisibility() == View.VISIBLE) {
                 lv_address_poi_result.setVisibility(View.GONE);
             }
+            progress_address_poi.hide();
             return;
         }
 
@@ -216,12 +227,36 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
             // A missing city code becomes an empty string rather than null.
             mCityCode = "";
         }
+        // each load-more asks the Geocoder for ten places more
+        mGeocoder.getFromLocationName(StringUtils.getEditTextString(et_lawyer_office_address.getText()), ++mPage * 10, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                runOnUiThread(() -> {
+                    progress_address_poi.hide();
+                    lv_address_poi_result.setVisibility(View.VISIBLE);
+                    mPoiAdapter.setData(addresses);
+                });
+            }
 
+            @Override
+            public void onError(String errorMessage) {
+                runOnUiThread(progress_address_poi::hide);
+            }
+        });
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Address address = mPoiAdapter.getItem(position);
+        mPoiResult = address.getAddressLine(0);
+        mLatResult = address.getLatitude();
+        mLngResult = address.getLongitude();
+        setEditTextLocation();
+    }
 
+    @Override
+    public void onLocationChanged(Location location, Address address) {
+        progress_address_poi.hide();
     }
 
     private void myLocation() {
@@ -240,7 +275,7 @@ public class LawyerOfficeAddressActivity extends BaseTranBarActivity implements 
     }
 
     private void initMap() {
-
+        mGeocoder = new Geocoder(mContext);
     }
 
     @Override

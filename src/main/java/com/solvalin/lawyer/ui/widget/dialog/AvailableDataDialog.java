@@ -1,0 +1,69 @@
+package com.solvalin.lawyer.ui.widget.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.melrovel.library.io.tuple.Tuple2;
+import com.melrovel.library.listener.api.APIRequestCallback;
+import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.entity.common.StringListJson;
+import com.solvalin.lawyer.io.api.CooperationApiIO;
+import com.solvalin.lawyer.utils.ToastUtils;
+
+/**
+ * Lists the data a lawyer can provide (CooperationApiIO.getAvailableData); the one tapped goes to
+ * the parent fragment, or else the activity, as OnChooseAvailableDataListener.
+ */
+public class AvailableDataDialog extends DialogFragment implements AdapterView.OnItemClickListener {
+
+    private ArrayAdapter<String> mAdapter;
+
+    public interface OnChooseAvailableDataListener {
+        void onChooseAvailableData(String data);
+    }
+
+    public static AvailableDataDialog newInstance() {
+        return new AvailableDataDialog();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ListView listView = (ListView) inflater.inflate(R.layout.dialog_available_data, container, false);
+        mAdapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(this);
+        CooperationApiIO.getInstance().getAvailableData(new APIRequestCallback<StringListJson, Tuple2<Integer, String>>() {
+            @Override
+            public void onSuccess(StringListJson json) {
+                mAdapter.addAll(json.getData());
+            }
+
+            @Override
+            public void onError(Tuple2<Integer, String> error) {
+                ToastUtils.showShort(error._2);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        return listView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        OnChooseAvailableDataListener listener = getParentFragment() instanceof OnChooseAvailableDataListener
+                ? (OnChooseAvailableDataListener) getParentFragment() : (OnChooseAvailableDataListener) getActivity();
+        listener.onChooseAvailableData(mAdapter.getItem(position));
+        dismiss();
+    }
+}
