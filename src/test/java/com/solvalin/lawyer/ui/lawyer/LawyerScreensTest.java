@@ -1,0 +1,109 @@
+package com.solvalin.lawyer.ui.lawyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.ui.activity.lawyer.data.LawyerEditDataActivity;
+import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerGoldAuthActivity;
+import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerOfficeAddressActivity;
+import com.solvalin.lawyer.ui.activity.lawyer.data.card.LawyerCardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+
+public class LawyerScreensTest extends ServerTest {
+
+    @Test
+    public void cardShownAndEdited() throws Exception {
+        UserInfoSingleton.getInstance().saveUserInfo("t", "2", "7");
+        data("v1.0/lawyer/business/card", "{\"lawyerRealname\":\"王律师\",\"levelid\":\"1\",\"personalProfile\":\"十年执业\","
+                + "\"lawyerCase\":[{\"caseTypeName\":\"合同纠纷\",\"caseContent\":\"欠款\",\"caseResult\":\"胜诉\"}]}");
+        data("v1.0/lawyer/formData/commit/check", "null");
+        LawyerCardActivity card = Robolectric.buildActivity(LawyerCardActivity.class).setup().get();
+        waitFor(() -> sent("business/card") && ((TextView) card.findViewById(R.id.tv_lawyer_card_name)).length() > 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_lawyer_card_gold_logo).getVisibility());
+        assertTrue(((TextView) card.findViewById(R.id.ll_lawyer_card_case).findViewById(R.id.tv_lawyer_card_step_content)).getText().toString().contains("欠款"));
+
+        card.findViewById(R.id.btn_lawyer_card_edit).performClick();
+        Intent next = shadowOf(card).getNextStartedActivity();
+        LawyerEditDataActivity edit = Robolectric.buildActivity(LawyerEditDataActivity.class, next).setup().get();
+        EditText profile = edit.findViewById(R.id.et_lawyer_edit_profile);
+        waitFor(() -> profile.length() > 0);
+        profile.setText("十五年执业");
+        ((EditText) edit.findViewById(R.id.et_lawyer_edit_phone_service)).setText("30");
+        edit.findViewById(R.id.btn_lawyer_edit_submit).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(sent("personalProfile=十五年执业") && sent("phoneServiceMoney=30") && sent("\"caseContent\":\"欠款\""));
+    }
+
+    @Test
+    public void cardWithoutIdRefused() {
+        UserInfoSingleton.getInstance().saveUserInfo("t", "1", "7");
+        LawyerCardActivity card = Robolectric.buildActivity(LawyerCardActivity.class).setup().get();
+        assertEquals(card.getString(R.string.text_exception_lawyer_id), ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("business/card"));
+    }
+
+    @Test
+    public void goldAuthSubmitsTheSecondChoice() throws Exception {
+        data("v1.0/lawyer/gold/auth/condition", "{\"list\":[{\"name\":\"条件一\",\"descId\":\"d1\",\"domainId\":\"f1\"},"
+                + "{\"name\":\"条件二\",\"descId\":\"d2\",\"domainId\":\"f2\"}]}");
+        data("Lawyer/Laywer/vip_laywer_authentification", "null");
+        LawyerGoldAuthActivity activity = Robolectric.buildActivity(LawyerGoldAuthActivity.class).setup().get();
+        ListView conditions = activity.findViewById(R.id.lv_gold_auth_condition);
+        waitFor(() -> conditions.getCount() == 2);
+        conditions.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_nav_bar_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(conditions.isShown());
+        conditions.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_gold_auth_adept)).setText("婚姻家事");
+        activity.findViewById(R.id.btn_gold_auth_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(sent("vip_requirement=d2") && sent("vip_field=f2") && sent("adept=婚姻家事"));
+    }
+
+    @Test
+    public void addressSearchedAndReturned() {
+        LawyerOfficeAddressActivity activity = Robolectric.buildActivity(LawyerOfficeAddressActivity.class).setup().get();
+        Address place = new Address(Locale.CHINA);
+        place.setAddressLine(0, "上海市黄浦区人民大道200号");
+        place.setLatitude(31.23);
+        place.setLongitude(121.47);
+        shadowOf((Geocoder) ReflectionHelpers.getField(activity, "mGeocoder")).setFromLocation(Collections.singletonList(place));
+        ((EditText) activity.findViewById(R.id.et_lawyer_office_address)).setText("人民大道");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView list = activity.findViewById(R.id.lv_address_poi_result);
+        assertEquals(1, list.getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_address_poi).getVisibility());
+
+        list.performItemClick(null, 0, 0);
+        activity.findViewById(R.id.tv_l_office_address_cancel).performClick();
+        assertEquals(1, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("上海市黄浦区人民大道200号", result.getStringExtra("keyTextContent"));
+        assertEquals(31.23, result.getDoubleExtra("KeyLat", 0), 1e-9);
+        assertEquals(121.47, result.getDoubleExtra("KeyLng", 0), 1e-9);
+    }
+}
