@@ -1,0 +1,151 @@
+package com.solvalin.lawyer.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
+import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.entity.event.ChatMsgEventBus;
+import com.solvalin.lawyer.im.message.MyNotificationMessage;
+import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
+import com.solvalin.lawyer.ui.activity.login.LoginActivity;
+import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+    private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
+
+    @Before
+    public void connect() {
+        RongIMClient.ConnectCallback callback = new RongIMClient.ConnectCallback() {
+            public void onSuccess(String userId) {}
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {}
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {}
+        };
+        RongIM.connect("nobody", callback); // a new user: the stand-in drops the conversations
+        RongIM.connect("lawyer7", callback);
+    }
+
+    private ChatActivity openChat(String role) {
+        UserInfoSingleton.getInstance().saveUserInfo("t", role, "lawyer7");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RongIM.getInstance().startPrivateChat(caller, "u9", "张三");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void chatOpenedByItsLinkShowsAndSendsMessages() {
+        RongIMClient.getInstance().receiveMessage(Message.obtain("u9", PRIVATE, TextMessage.obtain("你好")));
+        ChatActivity activity = openChat("2");
+        ListView list = activity.findViewById(R.id.lv_chat_messages);
+        assertEquals("张三：你好", list.getAdapter().getItem(0));
+
+        ((EditText) activity.findViewById(R.id.et_chat_input)).setText("在的");
+        activity.findViewById(R.id.btn_chat_send).performClick();
+        assertEquals("我：在的", list.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void typingShowsOnTheTitleAndANoticeIsSentHidden() {
+        ChatActivity activity = openChat("1");
+        List<io.rong.imlib.typingmessage.TypingStatus> typing = new ArrayList<>();
+        typing.add(new io.rong.imlib.typingmessage.TypingStatus("u9", "RC:TxtMsg"));
+        RongIMClient.getInstance().receiveTypingStatus(PRIVATE, "u9", typing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("对方正在输入…", ((TextView) activity.findViewById(R.id.tv_nav_bar_title)).getText().toString());
+
+        EventBus.getDefault().post(new ChatMsgEventBus(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Object[] last = new Object[1];
+        RongIMClient.getInstance().getLatestMessages(PRIVATE, "u9", 1, new RongIMClient.ResultCallback<List<Message>>() {
+            public void onSuccess(List<Message> messages) { last[0] = messages.get(0).getContent(); }
+            public void onError(RongIMClient.ErrorCode errorCode) {}
+        });
+        assertTrue(last[0] instanceof MyNotificationMessage);
+    }
+
+    @Test
+    public void userComplainsAndSeesTheMonthlyService() throws Exception {
+        File dir = data.newFolder("Lawyer", "Index");
+        Files.write(new File(dir, "complain.json").toPath(), "{\"code\":200,\"msg\":\"ok\",\"data\":\"\"}".getBytes());
+        Files.write(new File(data.newFolder("Lawyer", "Order"), "is_pay_month.json").toPath(), "{\"code\":200,\"data\":{\"month\":1}}".getBytes());
+        StubServer server = StubServer.start(0, data.getRoot());
+        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
+        try {
+            ChatActivity activity = openChat("1");
+            ((NavigationBarLayout) activity.findViewById(R.id.nav_chat)).getEditTextView().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View dialog = activity.getSupportFragmentManager().findFragmentByTag("complain_dialog").getView();
+            ((RadioButton) ((RadioGroup) dialog.findViewById(R.id.rg_complain_reason)).getChildAt(0)).setChecked(true);
+            dialog.findViewById(R.id.btn_complain_submit).performClick();
+            EventBus.getDefault().post(new ChatMsgEventBus(4369));
+            View monthly = activity.findViewById(R.id.tv_chat_monthly);
+            for (int i = 0; i < 250 && (monthly.getVisibility() != View.VISIBLE || ShadowToast.getTextOfLatestToast() == null); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, monthly.getVisibility());
+        } finally {
+            server.stop();
+            System.clearProperty("lawyer.api.host");
+        }
+    }
+
+    @Test
+    public void conversationListLinkRoutesByRole() {
+        String[] roles = {"1", "2", "0"};
+        Class<?>[] screens = {MainUserActivity.class, MainLawyerActivity.class, LoginActivity.class};
+        for (int i = 0; i < roles.length; i++) {
+            UserInfoSingleton.getInstance().saveUserInfo("t", roles[i], "u1");
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.solvalin.lawyer/conversationlist"));
+            ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, link).setup().get();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
