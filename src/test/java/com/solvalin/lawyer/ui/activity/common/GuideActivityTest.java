@@ -24,7 +24,7 @@ public class GuideActivityTest {
 
     @Test
     public void lastPageButtonOfNewUserOpensLogin() {
-        UserInfoSingleton.getInstance().destroyUserSingleton();
+        UserInfoSingleton.getInstance().saveUserInfo(null, null, null);
         GuideActivity activity = Robolectric.setupActivity(GuideActivity.class);
         ViewPager pager = activity.findViewById(R.id.vp_guide);
         RadioGroup dots = activity.findViewById(R.id.rg_dot);

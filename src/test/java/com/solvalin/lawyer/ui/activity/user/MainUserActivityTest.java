@@ -1,15 +1,24 @@
 package com.solvalin.lawyer.ui.activity.user;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.im.RongUserInfoManager;
+import com.solvalin.lawyer.ui.fragment.user.home.UHomeFragment;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import stub.server.StubServer;
 
@@ -67,13 +77,34 @@ public class MainUserActivityTest {
 
     @Test
     public void tabsAreFilledFromServerData() throws Exception {
+        Field openDB = RongUserInfoManager.class.getDeclaredField("mOpenDB");
+        openDB.setAccessible(true);
+        openDB.set(RongUserInfoManager.getInstance(), false);
         ActivityController<MainUserActivity> controller = Robolectric.buildActivity(MainUserActivity.class).setup();
         MainUserActivity activity = controller.get();
         controller.newIntent(new Intent().putExtra("keyType", 1));
         String home = screenAfterWait(activity, "王律师");
         assertTrue(home, home.contains("王律师") && home.contains("¥99帮您找律师") && home.contains("合同纠纷"));
 
+        // pull to refresh: the lawyer list's refresh ends the spinner
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_home_page);
+        refresh.setRefreshing(true);
+        ((UHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_user_main)).onRefresh();
+        for (int i = 0; i < 150 && refresh.isRefreshing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(refresh.isRefreshing());
+
+        activity.findViewById(R.id.ll_home_page_ranking_lnk).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("keyType", -1));
+
+        // the IM connection's event added the unread observer: a message shows on the red dot and in the list
+        RongIMClient.getInstance().receiveMessage(Message.obtain("2001", Conversation.ConversationType.PRIVATE, null));
         ViewGroup tabs = activity.findViewById(R.id.tab_bar_user_main);
+        assertEquals("1", ((TextView) tabs.getChildAt(1).findViewById(R.id.dpv_tab_bar_dot)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        assertTrue(screenAfterWait(activity, "2001").contains("2001"));
         tabs.getChildAt(3).performClick();
         assertTrue(screenAfterWait(activity, "代写劳动仲裁申请书").contains("代写劳动仲裁申请书"));
         tabs.getChildAt(4).performClick();
