@@ -1,0 +1,142 @@
+package com.xm.user.main.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.smtt.sdk.QbSdk;
+import com.xm.shared.model.databean.ClericalInfo;
+import com.xm.user.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import billing.BillingService;
+import lib.app.shared.store.UserInfo;
+import lib.app.shared.store.UserStore;
+import lib.app.shared.ui.widget.PayPopup;
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContractDetailsActivityTest {
+    private StubServer server;
+    private ContractDetailsActivity activity;
+
+    private String serve() throws Exception {
+        server = StubServer.start(0, new File("src/test/resources/server"));
+        String host = "http://127.0.0.1:" + server.getPort();
+        System.setProperty("lawyer.api.host", host);
+        return host;
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        System.clearProperty("lawyer.api.host");
+    }
+
+    private TextView button() {
+        return activity.getBinding().downloadContractBtn;
+    }
+
+    private void start(int id, String fileUrl) {
+        ClericalInfo info = new ClericalInfo(id, "租房合同", 12, 9.9, "房屋租赁", 8, "txt", fileUrl,
+                Arrays.asList("http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png"), false, "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractDetailsActivity.class)
+                .putExtra("bean", info);
+        activity = Robolectric.buildActivity(ContractDetailsActivity.class, intent).setup().get();
+    }
+
+    private PayPopup pickPayType(int type) {
+        button().performClick();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        PayPopup popup = (PayPopup) decor.getChildAt(decor.getChildCount() - 1);
+        if (type >= 0) popup.findViewWithTag(type).performClick();
+        popup.payButton().performClick();
+        return popup;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String text(int res) {
+        return activity.getString(res);
+    }
+
+    @Test
+    public void showsTheTemplate() {
+        start(5, "");
+        assertEquals("租房合同", activity.getBinding().titleContracts.getText().toString());
+        assertEquals("12下载", activity.getBinding().tvDownloadCount.getText().toString());
+        assertEquals("\u00A59.9", activity.getBinding().acPrice.getText().toString());
+        assertEquals("页数：8", activity.getBinding().numberPageTv.getText().toString());
+        assertEquals(text(R.string.single_buy), button().getText().toString());
+    }
+
+    @Test
+    public void buyingWithoutPayTypeIsRefused() {
+        start(5, "");
+        assertTrue(pickPayType(-1).isShowing());
+        assertEquals(text(R.string.no_selector_pay_type), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyingEndsUnpaid() throws Exception {
+        serve();
+        start(5, "");
+        pickPayType(2);
+        await(() -> text(R.string.did_not_pay).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text(R.string.single_buy), button().getText().toString());
+    }
+
+    @Test
+    public void paidWhenThePayServiceSaysSo() throws Exception {
+        BillingService.payer = (tradeNo, payType) -> true;
+        try {
+            start(5, serve() + "/files/clerical/lease.txt");
+            pickPayType(0);
+            await(() -> ShadowToast.showedToast(text(R.string.pay_successful)));
+        } finally {
+            BillingService.payer = (tradeNo, payType) -> false;
+        }
+    }
+
+    @Test
+    public void ownedTemplateDownloadsAndOpens() throws Exception {
+        String host = serve();
+        UserInfo user = new UserInfo();
+        user.clericalId = "3,7";
+        UserStore.save(user);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start(7, host + "/files/clerical/lease.txt");
+        assertEquals(text(R.string.down_contract), button().getText().toString());
+        button().performClick();
+        await(() -> text(R.string.see_contract).equals(button().getText().toString()));
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/Lawyer/租房合同7.txt");
+        assertTrue(file.isFile());
+        assertEquals(file.getAbsolutePath(), QbSdk.lastOpenedFile);
+    }
+}
