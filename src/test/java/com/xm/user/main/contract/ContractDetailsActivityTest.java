@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,6 +93,9 @@ public class ContractDetailsActivityTest {
         assertEquals("\u00A59.9", activity.getBinding().acPrice.getText().toString());
         assertEquals("页数：8", activity.getBinding().numberPageTv.getText().toString());
         assertEquals(text(R.string.single_buy), button().getText().toString());
+        ViewGroup pager = (ViewGroup) activity.getBinding().topIb.getChildAt(0);
+        pager.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
