@@ -12,6 +12,6 @@ public final class UserStore {
     }
 
     public static void save(UserInfo info) {
-        USER.postValue(info);
+        USER.setValue(info);
     }
 }

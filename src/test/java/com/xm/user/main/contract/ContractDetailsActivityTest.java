@@ -40,7 +40,7 @@ public class ContractDetailsActivityTest {
     private ContractDetailsActivity activity;
 
     private String serve() throws Exception {
-        server = StubServer.start(0, new File("src/test/resources/server"));
+        server = StubServer.start(0, new File("example/data"));
         String host = "http://127.0.0.1:" + server.getPort();
         System.setProperty("lawyer.api.host", host);
         return host;
@@ -132,7 +132,6 @@ public class ContractDetailsActivityTest {
         UserInfo user = new UserInfo();
         user.clericalId = "3,7";
         UserStore.save(user);
-        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         start(7, host + "/files/clerical/lease.txt");
