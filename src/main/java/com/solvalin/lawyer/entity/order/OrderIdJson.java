@@ -1,8 +1,15 @@
 package com.solvalin.lawyer.entity.order;
 
 public class OrderIdJson {
-    private Object data;
+    private OrderIdData data;
 
-    public Object getData() { return data; }
-    public void setData(Object data) { this.data = data; }
+    public OrderIdData getData() { return data; }
+    public void setData(OrderIdData data) { this.data = data; }
+
+    public static class OrderIdData {
+        private String orderid;
+
+        public String getOrderid() { return orderid; }
+        public void setOrderid(String orderid) { this.orderid = orderid; }
+    }
 }

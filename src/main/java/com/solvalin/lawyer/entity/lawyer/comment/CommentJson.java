@@ -9,9 +9,20 @@ public class CommentJson {
     public void setData(CommentData data) { this.data = data; }
 
     public static class CommentData {
-        private List<Object> list;
+        private List<CommentList> list;
 
-        public List<Object> getList() { return list; }
-        public void setList(List<Object> list) { this.list = list; }
+        public List<CommentList> getList() { return list; }
+        public void setList(List<CommentList> list) { this.list = list; }
+    }
+
+    /** A user's review of a lawyer. */
+    public static class CommentList {
+        private String nickname;
+        private String content;
+
+        public String getNickname() { return nickname; }
+        public void setNickname(String nickname) { this.nickname = nickname; }
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
     }
 }

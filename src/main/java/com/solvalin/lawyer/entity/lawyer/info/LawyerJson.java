@@ -11,6 +11,7 @@ public class LawyerJson {
     public void setData(LawyerData data) { this.data = data; }
 
     public static class LawyerList {
+        private String id;
         private String avatar;
         private String nickname;
         private String practice_years;
@@ -25,6 +26,8 @@ public class LawyerJson {
         private String isOnline;
         private List<FieldEntity> field;
 
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
         public String getAvatar() { return avatar; }
         public void setAvatar(String avatar) { this.avatar = avatar; }
         public String getNickname() { return nickname; }
