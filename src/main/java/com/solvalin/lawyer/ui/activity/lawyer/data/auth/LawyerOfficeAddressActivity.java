@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.List;
-
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.listview.AutoLoadMoreListView;
 import com.melrovel.library.ui.widget.textview.BorderTextView;
@@ -26,6 +24,8 @@ import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.adapter.listview.AddressPoiAdapter;
 import com.solvalin.lawyer.common.location.MyLocationManager;
+
+import java.util.List;
 
 /**
  * Picks an office address, either by text search or from the current location. locationOk returns
