@@ -1,6 +1,8 @@
 package com.solvalin.lawyer.ui.activity.common;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -85,6 +87,7 @@ public class PickerCityActivity extends BaseTranBarActivity implements
                 return;
             }
             LogUtils.d("选中:" + entity.getName() + "  当前位置:" + currentPosition + "  原始所在数组位置:" + originalPosition);
+            onSelectedCity(entity.getName(), entity.getCode());
         });
         mPickerCityAdapter.setOnItemTitleClickListener((v, currentPosition, indexTitle) ->
                 LogUtils.d("选中1:" + indexTitle + "  当前位置:" + currentPosition));
@@ -134,6 +137,18 @@ public class PickerCityActivity extends BaseTranBarActivity implements
 
     @Override
     public void onSelectedCity(String cityName, String cityCode) {
+        mCityName = cityName;
+        mCityCode = cityCode;
+        doFinish();
+    }
+
+    @Override
+    public void onLocationChanged(Location location, Address address) {
+        if (address != null && address.getLocality() != null) {
+            locationList.get(0).setName(address.getLocality());
+            isLocationSuccess = true;
+            index_layout_city.refresh();
+        }
     }
 
     @Override

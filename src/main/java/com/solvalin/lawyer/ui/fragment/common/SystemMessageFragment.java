@@ -1,0 +1,84 @@
+package com.solvalin.lawyer.ui.fragment.common;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melrovel.library.io.tuple.Tuple2;
+import com.melrovel.library.listener.api.APIRequestCallback;
+import com.melrovel.library.ui.fragment.BaseFragment;
+import com.melrovel.library.ui.widget.recycler.MRecyclerView;
+import com.melrovel.library.utils.CommonUtils;
+import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.adapter.user.message.SystemMessageAdapter;
+import com.solvalin.lawyer.entity.common.message.SysMsgJson;
+import com.solvalin.lawyer.io.api.CommonApiIO;
+import com.solvalin.lawyer.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * The system messages (CommonApiIO.getSystemMsg), a page at a time from page 1; scrolling to the
+ * end loads the next page.
+ */
+public class SystemMessageFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    private MRecyclerView rcv_message_list;
+    private SystemMessageAdapter mAdapter;
+    private int mPage = 1;
+
+    public static SystemMessageFragment newInstance() {
+        return new SystemMessageFragment();
+    }
+
+    @Override
+    protected int getResID() {
+        return R.layout.fragment_message_list;
+    }
+
+    @Override
+    protected void onInitView(View rootView) {
+        rcv_message_list = rootView.findViewById(R.id.rcv_message_list);
+    }
+
+    @Override
+    protected void onInitData() {
+        rcv_message_list.setLayoutManager(new LinearLayoutManager(mContext));
+        mAdapter = new SystemMessageAdapter(new ArrayList<>());
+        mAdapter.setCommonEmpty(getLayoutInflater(), rcv_message_list);
+        mAdapter.setEmptyText(R.string.text_no_message);
+        mAdapter.bindToRecyclerView(rcv_message_list);
+        onLoadMoreRequested();
+    }
+
+    @Override
+    protected void onInitListener() {
+        mAdapter.setOnLoadMoreListener(this, rcv_message_list);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        CommonApiIO.getInstance().getSystemMsg(mPage, new APIRequestCallback<SysMsgJson, Tuple2<Integer, String>>() {
+            @Override
+            public void onSuccess(SysMsgJson json) {
+                mPage++;
+                mAdapter.addData(json.getData().getList());
+                if (CommonUtils.isHasMoreData(json.getData().getList())) {
+                    mAdapter.loadMoreComplete();
+                } else {
+                    mAdapter.loadMoreEnd();
+                }
+            }
+
+            @Override
+            public void onError(Tuple2<Integer, String> error) {
+                ToastUtils.showShort(error._2);
+                mAdapter.loadMoreFail();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

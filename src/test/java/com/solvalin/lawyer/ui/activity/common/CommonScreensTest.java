@@ -1,0 +1,211 @@
+package com.solvalin.lawyer.ui.activity.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrovel.library.pickerimage.activity.BasePicturePreviewActivity;
+import com.melrovel.library.utils.FilePathUtils;
+import com.solvalin.lawyer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** The common screens, opened by their intents, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonScreensTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private StubServer server;
+
+    @Before
+    public void start() throws IOException {
+        server = StubServer.start(0, dir.getRoot());
+        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("lawyer.api.host");
+    }
+
+    private void answer(String path, String data) throws IOException {
+        File file = new File(dir.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The first view under root showing text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_nav_bar_title)).getText().toString();
+    }
+
+    @Test
+    public void everyFragmentTypeOpensWithItsTitle() {
+        int[] titles = {R.string.text_nickname, R.string.text_modify_password, R.string.text_modify_remark,
+                R.string.text_personal_profile, R.string.text_add_reward, R.string.text_ques_supplementary,
+                R.string.text_detail, R.string.text_msg_push};
+        for (int type = 1; type <= 8; type++) {
+            Intent intent = new Intent().putExtra("keyType", type).putExtra("keyId", "5");
+            ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class, intent);
+            assertEquals(activity.getString(titles[type - 1]), title(activity));
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_replace_fragment) != null);
+        }
+    }
+
+    @Test
+    public void nicknameEmptyRefusedThenChanged() throws Exception {
+        answer("Lawyer/Index/change_nickname", "null");
+        ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class,
+                new Intent().putExtra("keyType", 1).putExtra("keyName", "老王"));
+        EditText entry = activity.findViewById(R.id.et_modify_text);
+        assertEquals("老王", entry.getText().toString());
+        entry.setText("  ");
+        activity.findViewById(R.id.btn_modify_text).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        entry.setText("小李");
+        activity.findViewById(R.id.btn_modify_text).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rewardPaidFromWalletCloses() throws Exception {
+        answer("Lawyer/Order/add_order_money", "null");
+        ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class,
+                new Intent().putExtra("keyType", 5).putExtra("keyOrderId", "9"));
+        ((EditText) activity.findViewById(R.id.et_modify_text)).setText("20");
+        activity.findViewById(R.id.btn_modify_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("pay_dialog")).getDialog().findViewById(R.id.btn_pay_dialog_wallet).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void replyShownAndAdopted() throws Exception {
+        answer("Lawyer/Order/answer_info", "{\"nickname\":\"张律师\",\"content\":\"可以起诉\",\"createtime\":\"2024-05-01\"}");
+        answer("Lawyer/Order/accept_order_answer", "null");
+        ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class,
+                new Intent().putExtra("keyType", 7).putExtra("keyId", "3").putExtra("keyBoolean", true));
+        TextView content = activity.findViewById(R.id.tv_adopt_reply_content);
+        waitFor(() -> "可以起诉".equals(content.getText().toString()));
+        activity.findViewById(R.id.btn_adopt_reply).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void cityPickedIsReturned() {
+        PickerCityActivity activity = open(PickerCityActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.index_layout_city)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        find(list, "北京").performClick();
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("keyCityName"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void citySearchShowsNoResultLabel() {
+        PickerCityActivity activity = open(PickerCityActivity.class, new Intent());
+        ((EditText) activity.findViewById(R.id.et_city_search)).setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_result).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.index_layout_city).getVisibility());
+    }
+
+    @Test
+    public void pictureSavedUnderDcim() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(dir.getRoot(), "p.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putExtra(BasePicturePreviewActivity.KEY_IMAGE_URL, "https://img.example/p.png");
+        PicturePreviewActivity activity = open(PicturePreviewActivity.class, intent);
+        activity.findViewById(R.id.tv_picture_preview_save).performClick();
+        waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        String[] saved = new File(FilePathUtils.getInstance().getRootTakePhotoDCIMFilePath()).list();
+        assertTrue(saved[0].startsWith("p_") && saved[0].endsWith(".jpeg"));
+    }
+
+    @Test
+    public void webPagesLoadAndBackWalksHistory() {
+        WebActivity web = open(WebActivity.class, new Intent().putExtra("keyType", WebActivity.WEB_TYPE_REGISTER));
+        assertEquals("用户协议", title(web));
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.fl_webview)).getChildAt(0);
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("html_info/type/2/time/"));
+
+        web = open(WebActivity.class, new Intent().putExtra("keyUrl", "https://page.example/a"));
+        view = (WebView) ((ViewGroup) web.findViewById(R.id.fl_webview)).getChildAt(0);
+        assertEquals("https://page.example/a", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).setCanGoBack(true);
+        web.findViewById(R.id.iv_nav_bar_back).performClick();
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        web.findViewById(R.id.tv_nav_bar_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+}
