@@ -2,6 +2,7 @@ package com.solvalin.lawyer.ui.fragment.common;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrovel.library.io.tuple.Tuple2;
@@ -45,8 +46,9 @@ public class SystemMessageFragment extends BaseFragment implements BaseQuickAdap
     protected void onInitData() {
         rcv_message_list.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new SystemMessageAdapter(new ArrayList<>());
-        mAdapter.setCommonEmpty(getLayoutInflater(), rcv_message_list);
-        mAdapter.setEmptyText(R.string.text_no_message);
+        View empty = getLayoutInflater().inflate(R.layout.layout_common_empty, rcv_message_list, false);
+        ((TextView) empty.findViewById(R.id.tv_empty_text)).setText(R.string.text_no_message);
+        mAdapter.setEmptyView(empty);
         mAdapter.bindToRecyclerView(rcv_message_list);
         onLoadMoreRequested();
     }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.melrovel.library.pickerimage.activity.BasePicturePreviewActivity;
 import com.melrovel.library.utils.FilePathUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -160,8 +163,7 @@ public class CommonScreensTest {
     public void cityPickedIsReturned() {
         PickerCityActivity activity = open(PickerCityActivity.class, new Intent());
         RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.index_layout_city)).getChildAt(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
+        layOut(list);
         find(list, "北京").performClick();
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("keyCityName"));
@@ -207,5 +209,57 @@ public class CommonScreensTest {
         assertFalse(web.isFinishing());
         web.findViewById(R.id.tv_nav_bar_back).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 20000);
+    }
+
+    @Test
+    public void systemMessagesShowTheirKindsOfRows() throws Exception {
+        answer("Lawyer/Index/system_message", "{\"list\":[{\"itemType\":0,\"message\":\"欢迎使用\",\"createtime\":\"05-01\"},"
+                + "{\"itemType\":1,\"message\":\"合同纠纷\",\"createtime\":\"05-02\"},"
+                + "{\"itemType\":7,\"message\":\"劳动仲裁\",\"ans_nu\":\"3\",\"createtime\":\"05-03\"}]}");
+        SystemMessageActivity activity = open(SystemMessageActivity.class,
+                new Intent().putExtra("keyType", 1).putExtra("keyId", "system"));
+        assertEquals("系统消息", title(activity));
+        View list = activity.findViewById(R.id.rcv_message_list);
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() >= 3);
+        layOut(list);
+        assertTrue(find(list, "欢迎使用") != null);
+        assertTrue(find(list, "咨询") != null);
+        assertTrue(find(list, "已回复(3)") != null);
+    }
+
+    @Test
+    public void permissionRowsShowStateAndOpenSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        PermissionSettingActivity activity = open(PermissionSettingActivity.class, new Intent());
+        assertEquals("已开启", ((TextView) activity.findViewById(R.id.camera_tv)).getText().toString());
+        assertEquals("去设置", ((TextView) activity.findViewById(R.id.tv_record)).getText().toString());
+        activity.findViewById(R.id.relative_record).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void lawyerSettingsOpenTheirPermissionScreen() {
+        UserInfoSingleton.getInstance().saveUserInfo("t", "2", "u");
+        SystemSettingActivity activity = open(SystemSettingActivity.class, new Intent());
+        activity.findViewById(R.id.tv_setting_permission).performClick();
+        assertEquals(PermissionSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutLandsOnLogin() throws Exception {
+        answer("Lawyer/Login/loginout", "null");
+        UserInfoSingleton.getInstance().saveUserInfo("t", "1", "u");
+        SystemSettingActivity activity = open(SystemSettingActivity.class, new Intent());
+        activity.findViewById(R.id.btn_setting_logout).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, UserInfoSingleton.getInstance().getGlobalUserToken());
     }
 }
