@@ -72,10 +72,9 @@ public class SearchLawyerActivity extends BaseTranBarActivity implements OnNavig
                 ToastUtils.showShort(R.string.text_search_lawyer_empty);
                 return;
             }
-            // A new search starts over from the first page; the empty view shows once a search ran.
+            // A new search starts over from the first page.
             mPage = 1;
             mAdapter.setNewData(new ArrayList<>());
-            mAdapter.setCommonEmpty(getLayoutInflater(), rcv_search_lawyer);
             showLoadingDialog();
             searchLawyer();
         }
@@ -90,6 +89,10 @@ public class SearchLawyerActivity extends BaseTranBarActivity implements OnNavig
         UserApiIO.getInstance().getRecommendLawyerList(null, mNickname, null, mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
             @Override
             public void onSuccess(LawyerJson json) {
+                // The empty view shows once a search has answered.
+                if (mAdapter.getEmptyView() == null) {
+                    mAdapter.setCommonEmpty(getLayoutInflater(), rcv_search_lawyer);
+                }
                 mPage++;
                 mAdapter.addData(json.getData().getUinfo());
                 if (CommonUtils.isHasMoreData(json.getData().getUinfo())) {
