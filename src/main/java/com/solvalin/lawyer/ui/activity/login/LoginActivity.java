@@ -19,6 +19,7 @@ import com.solvalin.lawyer.entity.login.SendCodeV1Json;
 import com.solvalin.lawyer.io.api.CommonApiIO;
 import com.solvalin.lawyer.io.api.LoginApiIO;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
+import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
@@ -166,8 +167,7 @@ public class LoginActivity extends BaseTranBarActivity {
         if ("2".equals(UserInfoSingleton.getInstance().getGlobalUserRole())) {
             intent.setClass(mContext, MainLawyerActivity.class);
         } else {
-            // MainUserActivity
-            intent.setClassName(mContext, "com.solvalin.lawyer.ui.activity.user.MainUserActivity");
+            intent.setClass(mContext, MainUserActivity.class);
         }
         startActivity(intent);
         finish();

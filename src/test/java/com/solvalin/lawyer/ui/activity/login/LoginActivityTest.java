@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
+import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class LoginActivityTest {
         type(R.id.et_login_account, "alice");
         type(R.id.et_login_password, "secret");
         Intent next = clickAndWait(R.id.btn_login_account);
-        assertEquals("com.solvalin.lawyer.ui.activity.user.MainUserActivity", next.getComponent().getClassName());
+        assertEquals(MainUserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t1", UserInfoSingleton.getInstance().getGlobalUserToken());
         assertEquals("u1", UserInfoSingleton.getInstance().getGlobalUserId());
     }
