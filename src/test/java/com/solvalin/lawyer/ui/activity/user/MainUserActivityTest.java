@@ -105,6 +105,8 @@ public class MainUserActivityTest {
         assertEquals("1", ((TextView) tabs.getChildAt(1).findViewById(R.id.dpv_tab_bar_dot)).getText().toString());
         tabs.getChildAt(1).performClick();
         assertTrue(screenAfterWait(activity, "2001").contains("2001"));
+        activity.onDragOut();
+        assertEquals(View.GONE, tabs.getChildAt(1).findViewById(R.id.dpv_tab_bar_dot).getVisibility());
         tabs.getChildAt(3).performClick();
         assertTrue(screenAfterWait(activity, "代写劳动仲裁申请书").contains("代写劳动仲裁申请书"));
         tabs.getChildAt(4).performClick();
