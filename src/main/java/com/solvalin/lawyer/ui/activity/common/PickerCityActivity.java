@@ -83,7 +83,7 @@ public class PickerCityActivity extends BaseTranBarActivity implements
         index_layout_city.setOverlayStyle_Center();//设置HeadView样式
         //item的点击事件
         mPickerCityAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> {
-            if (originalPosition == -1 && !isLocationSuccess) {
+            if (originalPosition == -1 && !isLocationSuccess && locationList.contains(entity)) {
                 return;
             }
             LogUtils.d("选中:" + entity.getName() + "  当前位置:" + currentPosition + "  原始所在数组位置:" + originalPosition);

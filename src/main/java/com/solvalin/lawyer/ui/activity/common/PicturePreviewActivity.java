@@ -71,6 +71,11 @@ public class PicturePreviewActivity extends BasePicturePreviewActivity {
             public void onSuccess(final Bitmap bitmap) {
                 new Thread(() -> {
                     if (bitmap == null || StringUtils.isEmpty(imgUrl)) {
+                        // no picture to save: the failure toast, which also closes the loading dialog
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            handler.sendEmptyMessage(MSG_WHAT_SAVE_BITMAP_FAIL);
+                        }
                         return;
                     }
                     // Only a ".gif" suffix keeps its own extension; any other URL, such as

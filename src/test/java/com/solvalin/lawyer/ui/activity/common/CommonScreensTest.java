@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -32,13 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -168,6 +176,31 @@ public class CommonScreensTest {
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("keyCityName"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void locatedCityHeadsTheListAndIsPicked() {
+        PickerCityActivity activity = open(PickerCityActivity.class, new Intent());
+        Geocoder geocoder = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mLocationManager"), "mGeocoder");
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("上海");
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.index_layout_city)).getChildAt(0);
+        layOut(list);
+        find(list, "上海").performClick();
+        assertEquals("上海", shadowOf(activity).getResultIntent().getStringExtra("keyCityName"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void notAPictureShowsTheFailureToast() throws Exception {
+        Files.write(new File(dir.getRoot(), "p.png").toPath(), new byte[]{1, 2, 3});
+        PicturePreviewActivity activity = open(PicturePreviewActivity.class,
+                new Intent().putExtra(BasePicturePreviewActivity.KEY_IMAGE_URL, "https://img.example/p.png"));
+        activity.findViewById(R.id.tv_picture_preview_save).performClick();
+        waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
