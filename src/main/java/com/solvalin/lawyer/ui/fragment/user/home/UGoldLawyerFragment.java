@@ -1,129 +1,31 @@
 package com.solvalin.lawyer.ui.fragment.user.home;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrovel.library.adapter.BaseQuickRCVAdapter;
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
-import com.melrovel.library.listener.api.OnApiRequestSuccessListener;
-import com.melrovel.library.ui.fragment.BaseLazyFragment;
-import com.melrovel.library.ui.widget.recycler.MRecyclerView;
-import com.melrovel.library.utils.CommonUtils;
-import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.adapter.user.home.UGoldLawyerAdapter;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
 import com.solvalin.lawyer.io.api.UserApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 
 /**
- * 用户首页 - 黄金律师列表（分页，可按领域筛选）
+ * 用户首页 - 黄金律师列表（分页，可按领域筛选）；列表逻辑同精英律师列表
  */
-public class UGoldLawyerFragment extends BaseLazyFragment implements BaseQuickAdapter.RequestLoadMoreListener {
-
-    private MRecyclerView rcv_u_lawyer_list;
-    private UGoldLawyerAdapter mLawyerAdapter;
-
-    private int mPage;
-    // 当前筛选的领域 code，null 表示全部
-    private String mFieldCode;
+public class UGoldLawyerFragment extends URecommendLawyerFragment {
 
     public static UGoldLawyerFragment newInstance() {
         return new UGoldLawyerFragment();
     }
 
     @Override
-    protected int getResID() {
-        return R.layout.fragment_u_lawyer_list;
+    protected BaseQuickRCVAdapter<LawyerJson.LawyerList, BaseViewHolder> createAdapter() {
+        return new UGoldLawyerAdapter(new ArrayList<>());
     }
 
     @Override
-    protected void onInitView(View rootView) {
-        rcv_u_lawyer_list = (MRecyclerView) rootView.findViewById(R.id.rcv_u_lawyer_list);
-    }
-
-    @Override
-    protected void onInitData() {
-        rcv_u_lawyer_list.setLayoutManager(new LinearLayoutManager(mContext));
-        mLawyerAdapter = new UGoldLawyerAdapter(new ArrayList<>());
-        mLawyerAdapter.setCommonEmpty(getLayoutInflater(), rcv_u_lawyer_list);
-        mLawyerAdapter.bindToRecyclerView(rcv_u_lawyer_list);
-    }
-
-    @Override
-    protected void onInitListener() {
-        mLawyerAdapter.setOnLoadMoreListener(this, rcv_u_lawyer_list);
-    }
-
-    @Override
-    protected void lazyLoadData() {
-        refresh(true, false, false, null);
-    }
-
-    /**
-     * 重新加载第一页
-     *
-     * @param isShowLoading 是否显示加载框
-     * @param isChangeField 是否换成 fieldCode 领域（否则保持当前领域）
-     * @param isScrollTop   是否滚回顶部
-     * @param fieldCode     领域 code，null 表示全部
-     */
-    public void refresh(boolean isShowLoading, boolean isChangeField, boolean isScrollTop, String fieldCode) {
-        if (isChangeField) {
-            mFieldCode = fieldCode;
-        }
-        if (mLawyerAdapter == null) {
-            // 尚未创建，首次显示时加载
-            return;
-        }
-        if (isShowLoading) {
-            showLoadingDialog();
-        }
-        if (isScrollTop) {
-            rcv_u_lawyer_list.scrollToPosition(0);
-        }
-        mPage = 1;
-        getLawyerList(true);
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        getLawyerList(false);
-    }
-
-    private void getLawyerList(final boolean isRefresh) {
-        UserApiIO.getInstance().getGoldLawyerList(mFieldCode, mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(LawyerJson json) {
-                mPage++;
-                if (isRefresh) {
-                    mLawyerAdapter.getData().clear();
-                }
-                mLawyerAdapter.addData(json.getData().getUinfo());
-                if (CommonUtils.isHasMoreData(json.getData().getUinfo())) {
-                    mLawyerAdapter.loadMoreComplete();
-                } else {
-                    mLawyerAdapter.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-                mLawyerAdapter.loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
-                if (isRefresh) {
-                    dismissDialog();
-                    if (getParentFragment() instanceof OnApiRequestSuccessListener) {
-                        ((OnApiRequestSuccessListener) getParentFragment()).OnApiRequestSuccess();
-                    }
-                }
-            }
-        });
+    protected void requestLawyerList(String fieldCode, int page, APIRequestCallback<LawyerJson, Tuple2<Integer, String>> callback) {
+        UserApiIO.getInstance().getGoldLawyerList(fieldCode, page, callback);
     }
 }

@@ -4,6 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrovel.library.adapter.BaseQuickRCVAdapter;
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.api.OnApiRequestSuccessListener;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private MRecyclerView rcv_u_lawyer_list;
-    private URecommendLawyerAdapter mLawyerAdapter;
+    private BaseQuickRCVAdapter<LawyerJson.LawyerList, BaseViewHolder> mLawyerAdapter;
 
     private int mPage;
     // 当前筛选的领域 code，null 表示全部
@@ -47,7 +49,7 @@ public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQu
     @Override
     protected void onInitData() {
         rcv_u_lawyer_list.setLayoutManager(new LinearLayoutManager(mContext));
-        mLawyerAdapter = new URecommendLawyerAdapter(new ArrayList<>());
+        mLawyerAdapter = createAdapter();
         mLawyerAdapter.setCommonEmpty(getLayoutInflater(), rcv_u_lawyer_list);
         mLawyerAdapter.bindToRecyclerView(rcv_u_lawyer_list);
     }
@@ -93,8 +95,18 @@ public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQu
         getLawyerList(false);
     }
 
+    /** 本列表的适配器（黄金律师列表另有其一） */
+    protected BaseQuickRCVAdapter<LawyerJson.LawyerList, BaseViewHolder> createAdapter() {
+        return new URecommendLawyerAdapter(new ArrayList<>());
+    }
+
+    /** 请求本列表的一页律师 */
+    protected void requestLawyerList(String fieldCode, int page, APIRequestCallback<LawyerJson, Tuple2<Integer, String>> callback) {
+        UserApiIO.getInstance().getRecommendLawyerList(fieldCode, page, callback);
+    }
+
     private void getLawyerList(final boolean isRefresh) {
-        UserApiIO.getInstance().getRecommendLawyerList(mFieldCode, mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
+        requestLawyerList(mFieldCode, mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
             @Override
             public void onSuccess(LawyerJson json) {
                 mPage++;
