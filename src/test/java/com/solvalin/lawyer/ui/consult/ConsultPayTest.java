@@ -5,16 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.entity.event.PayWXEventBus;
+import com.solvalin.lawyer.ui.activity.user.aid.law.ULawAidPublishActivity;
+import com.solvalin.lawyer.ui.activity.user.consult.ConsultPublishActivity;
+import com.solvalin.lawyer.ui.activity.user.consult.UserConsultActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.fee.ServiceFeeActivity;
+import com.solvalin.lawyer.ui.activity.user.consult.publicanswer.PublicAnswerInfoActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.publicanswer.PublicAnswerSubmitActivity;
+import com.solvalin.lawyer.ui.activity.user.lawyers.TelOnlineLawyerActivity;
 import com.solvalin.lawyer.ui.activity.user.vip.VipPrivilegeActivity;
 import com.solvalin.lawyer.ui.fragment.user.consult.UPublicAnswerConsultFragment;
+import com.solvalin.lawyer.ui.fragment.user.consult.UPublishConsultFragment;
+import com.solvalin.lawyer.ui.fragment.user.consult.order.UPublicAnswerOrderFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +52,9 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultPayTest {
     private static final String DEPLOY = "/v1.0/order/formData/welfareQuestion/deploy";
+    private static final String CREATE = "/Lawyer/Order/createOrder";
+    private static final String PUBLIC_LIST = "/v1.0/order/formData/welfareQuestion/list";
+    private static final String SUE = "/Lawyer/Order/sue_order";
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
     private StubServer server;
@@ -75,6 +90,19 @@ public class ConsultPayTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** n public questions, ids q0.. */
+    private static String questions(int n) {
+        StringBuilder b = new StringBuilder("{\"code\":200,\"msg\":\"ok\",\"data\":[");
+        for (int i = 0; i < n; i++) {
+            b.append(i == 0 ? "" : ",").append("{\"questionId\":\"q").append(i).append("\",\"question\":\"问").append(i).append("\"}");
+        }
+        return b.append("]}").toString();
     }
 
     private UPublicAnswerConsultFragment openQuestion(PublicAnswerSubmitActivity activity) {
@@ -129,5 +157,147 @@ public class ConsultPayTest {
         Intent intent = new Intent().putExtra("keyType", 3).putExtra("keyLawyerId", "5");
         ServiceFeeActivity fee = Robolectric.buildActivity(ServiceFeeActivity.class, intent).setup().get();
         waitFor(() -> "¥50".equals(((TextView) fee.findViewById(R.id.tv_fee_pay_money)).getText().toString()));
+    }
+
+    private UPublishConsultFragment openPublish(ConsultPublishActivity activity) {
+        return (UPublishConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_consult_publish);
+    }
+
+    @Test
+    public void consultIsRefusedWithoutFieldOrDescriptionAndEndsUnpaidEachWay() throws Exception {
+        ConsultPublishActivity activity = Robolectric.buildActivity(ConsultPublishActivity.class).setup().get();
+        UPublishConsultFragment f = openPublish(activity);
+        activity.findViewById(R.id.tv_nav_bar_edit).performClick();
+        assertEquals("请选择问题领域", ShadowToast.getTextOfLatestToast());
+        f.onChooseFieldData("1", "3", "劳动纠纷", null);
+        activity.findViewById(R.id.tv_nav_bar_edit).performClick();
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_u_p_consult_describe)).setText("拖欠工资");
+        GridView grid = activity.findViewById(R.id.gv_u_p_consult_money);
+        grid.performItemClick(null, 1, 1);
+        activity.findViewById(R.id.tv_nav_bar_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(f.getChildFragmentManager().findFragmentByTag("pay_dialog"));
+
+        answer(CREATE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\",\"paymsg\":\"{}\"}}");
+        f.onPayByWXPayClick();
+        waitFor(() -> !events.isEmpty());
+        assertEquals("4", events.get(0).getPayPage());
+        assertEquals(0, events.get(0).getPayStatus());
+        f.onPayByAliPayClick();
+        waitFor(() -> "支付宝支付不可用".equals(ShadowToast.getTextOfLatestToast()));
+        answer(CREATE, "{\"code\":402,\"msg\":\"余额不足\"}");
+        f.onPayByWalletPay();
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void consultWithNothingToPayGoesByWalletAndOpensTheOrders() throws Exception {
+        answer(CREATE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\"}}");
+        ConsultPublishActivity activity = Robolectric.buildActivity(ConsultPublishActivity.class).setup().get();
+        UPublishConsultFragment f = openPublish(activity);
+        f.onChooseFieldData("1", "3", "劳动纠纷", null);
+        ((EditText) activity.findViewById(R.id.et_u_p_consult_describe)).setText("拖欠工资");
+        activity.findViewById(R.id.tv_nav_bar_edit).performClick();
+        assertNull(f.getChildFragmentManager().findFragmentByTag("pay_dialog"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(UserConsultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_u_p_consult_describe)).getText().toString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ordersShowEachListAndAPublicRowOpensItsQuestion() throws Exception {
+        answer("/Lawyer/Order/my_order_list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"nickname\":\"张三\",\"content\":\"拖欠工资\",\"status\":\"1\"}]}}");
+        answer("/Lawyer/Call/getOrderList", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"itemType\":2,\"name\":\"李律师\"},{\"itemType\":1}]}");
+        answer(PUBLIC_LIST, questions(1));
+        UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcv_user_consult);
+        waitFor(() -> rows(list) == 1);
+        activity.findViewById(R.id.tv_user_consult_tab_tel).performClick();
+        waitFor(() -> rows(list) == 2);
+        activity.findViewById(R.id.tv_user_consult_tab_public).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView questions = activity.findViewById(R.id.rcv_user_public_answer_order);
+        waitFor(() -> rows(questions) == 1);
+        questions.measure(0, 0);
+        questions.layout(0, 0, 480, 800);
+        questions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublicAnswerInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("q0", next.getStringExtra("keyConsultId"));
+    }
+
+    @Test
+    public void publicOrdersLoadMoreAsksTheNextPage() throws Exception {
+        answer(PUBLIC_LIST, questions(10));
+        UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
+        activity.findViewById(R.id.tv_user_consult_tab_public).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView questions = activity.findViewById(R.id.rcv_user_public_answer_order);
+        waitFor(() -> rows(questions) == 10);
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            ((UPublicAnswerOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_user_consult_public)).onLoadMoreRequested();
+            waitFor(() -> rows(questions) == 20);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(log.toString("UTF-8"), log.toString("UTF-8").matches("(?s).*welfareQuestion/list .*[& ]page=2.*"));
+    }
+
+    @Test
+    public void questionShowsItsAnswersOrTheEmptyTextAndTelWithoutLineOpensOnlineLawyers() throws Exception {
+        answer("/v1.0/order/welfareQuestion/detail/31", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"nickname\":\"小王\",\"question\":\"拖欠工资\","
+                + "\"answers\":[{\"lawyerId\":\"8\",\"nickname\":\"李律师\",\"answer\":\"可以仲裁\"}]}}");
+        answer("/v1.0/order/welfareQuestion/detail/32", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"nickname\":\"小赵\",\"question\":\"邻里纠纷\"}}");
+        answer("/Lawyer/Call/userChatOrder", "{\"code\":101,\"msg\":\"暂无可用通话\"}");
+        PublicAnswerInfoActivity activity = Robolectric.buildActivity(PublicAnswerInfoActivity.class,
+                new Intent().putExtra("keyConsultId", "31")).setup().get();
+        RecyclerView answers = activity.findViewById(R.id.rcv_public_answer_info);
+        waitFor(() -> rows(answers) == 1);
+        assertEquals("拖欠工资", ((TextView) activity.findViewById(R.id.tv_public_answer_info_content)).getText().toString());
+        answers.measure(0, 0);
+        answers.layout(0, 0, 480, 1600);
+        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_public_answer_info_tel_consult).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TelOnlineLawyerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        PublicAnswerInfoActivity none = Robolectric.buildActivity(PublicAnswerInfoActivity.class,
+                new Intent().putExtra("keyConsultId", "32")).setup().get();
+        waitFor(() -> "邻里纠纷".equals(((TextView) none.findViewById(R.id.tv_public_answer_info_content)).getText().toString()));
+        RecyclerView empty = none.findViewById(R.id.rcv_public_answer_info);
+        empty.measure(0, 0);
+        empty.layout(0, 0, 480, 1600);
+        assertEquals("等待律师解答", ((TextView) none.findViewById(R.id.tv_empty_text)).getText().toString());
+        assertEquals(0, rows(empty));
+    }
+
+    @Test
+    public void lawAidIsRefusedWithoutFieldAndEndsUnpaid() throws Exception {
+        answer("/Lawyer/Order/getServiceFee", "{\"code\":200,\"msg\":\"ok\",\"data\":200}");
+        ULawAidPublishActivity activity = Robolectric.buildActivity(ULawAidPublishActivity.class,
+                new Intent().putExtra("keyType", 2)).setup().get();
+        waitFor(() -> "¥200".equals(((TextView) activity.findViewById(R.id.tv_law_aid_publish_deposit)).getText().toString()));
+        activity.findViewById(R.id.btn_law_aid_publish).performClick();
+        assertEquals("请选择问题领域", ShadowToast.getTextOfLatestToast());
+        activity.onChooseFieldData("1", "3", "劳动纠纷", null);
+        ((EditText) activity.findViewById(R.id.et_law_aid_publish_detail)).setText("代写起诉状");
+        ((EditText) activity.findViewById(R.id.et_law_aid_publish_money)).setText("300");
+        activity.findViewById(R.id.btn_law_aid_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("pay_dialog"));
+        answer(SUE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\",\"paymsg\":\"{}\"}}");
+        activity.onPayByWXPayClick();
+        waitFor(() -> !events.isEmpty());
+        assertEquals("25", events.get(0).getPayPage());
+        answer(SUE, "{\"code\":402,\"msg\":\"余额不足\"}");
+        activity.onPayByWalletPay();
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }
