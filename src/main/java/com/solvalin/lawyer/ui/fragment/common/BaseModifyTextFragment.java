@@ -7,6 +7,7 @@ import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.function.Consumer;
@@ -68,21 +69,6 @@ public abstract class BaseModifyTextFragment extends BaseFragment {
     /** A request callback showing the loading dialog until the answer: success to onResult, an error shown. */
     protected <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new APIRequestCallback<T, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(T result) {
-                onResult.accept(result);
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        };
+        return new LoadingRequestCallback<>(this::dismissDialog, onResult);
     }
 }

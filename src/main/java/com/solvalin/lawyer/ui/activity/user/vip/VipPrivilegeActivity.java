@@ -13,6 +13,7 @@ import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.entity.user.vip.VipPackageJson;
@@ -76,24 +77,11 @@ public class VipPrivilegeActivity extends BaseTranBarActivity implements OnNavig
 
     private <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new APIRequestCallback<T, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(T json) {
-                if (mPayManager != null) {
-                    onResult.accept(json);
-                }
+        return new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            if (mPayManager != null) {
+                onResult.accept(json);
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        };
+        });
     }
 
     @Override

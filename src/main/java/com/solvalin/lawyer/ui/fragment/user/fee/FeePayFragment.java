@@ -7,6 +7,7 @@ import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.ui.widget.dialog.PayDialog;
@@ -61,24 +62,11 @@ public abstract class FeePayFragment extends BaseFragment implements PayDialog.O
     /** A request whose answer goes to onResult; an error is shown. */
     protected <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new APIRequestCallback<T, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(T json) {
-                if (mPayManager != null) {
-                    onResult.accept(json);
-                }
+        return new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            if (mPayManager != null) {
+                onResult.accept(json);
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        };
+        });
     }
 
     @Override

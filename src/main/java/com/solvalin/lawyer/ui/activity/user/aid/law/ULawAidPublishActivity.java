@@ -12,6 +12,7 @@ import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.entity.common.field.ReclassifyJson;
@@ -104,24 +105,11 @@ public class ULawAidPublishActivity extends BaseTranBarActivity implements OnNav
 
     private <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new APIRequestCallback<T, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(T json) {
-                if (mPayManager != null) {
-                    onResult.accept(json);
-                }
+        return new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            if (mPayManager != null) {
+                onResult.accept(json);
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        };
+        });
     }
 
     @Override
