@@ -12,6 +12,8 @@ public class CallTelOrderJson {
 
     public static class CallTelOrderList implements MultiItemEntity {
         private int itemType;
+        private String orderid;
+        private String laywerid;
         private String avatar;
         private String callstatus;
         private String createtime;
@@ -20,6 +22,10 @@ public class CallTelOrderJson {
 
         public int getItemType() { return itemType; }
         public void setItemType(int itemType) { this.itemType = itemType; }
+        public String getOrderid() { return orderid; }
+        public void setOrderid(String orderid) { this.orderid = orderid; }
+        public String getLaywerid() { return laywerid; }
+        public void setLaywerid(String laywerid) { this.laywerid = laywerid; }
         public String getAvatar() { return avatar; }
         public void setAvatar(String avatar) { this.avatar = avatar; }
         public String getCallstatus() { return callstatus; }

@@ -18,7 +18,9 @@ import com.solvalin.lawyer.ui.activity.user.aid.law.ULawAidPublishActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.ConsultPublishActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.UserConsultActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.fee.ServiceFeeActivity;
+import com.solvalin.lawyer.adapter.user.order.UserTelOrderAdapter;
 import com.solvalin.lawyer.ui.activity.user.consult.publicanswer.PublicAnswerInfoActivity;
+import com.solvalin.lawyer.ui.activity.user.consult.tel.TelOrderDetailActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.publicanswer.PublicAnswerSubmitActivity;
 import com.solvalin.lawyer.ui.activity.user.lawyers.TelOnlineLawyerActivity;
 import com.solvalin.lawyer.ui.activity.user.vip.VipPrivilegeActivity;
@@ -228,6 +230,33 @@ public class ConsultPayTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublicAnswerInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("q0", next.getStringExtra("keyConsultId"));
+    }
+
+    @Test
+    public void atRowChatsWithItsLawyerAndPhoneRowOpensItsDetail() throws Exception {
+        answer("/Lawyer/Order/my_order_list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"laywerid\":\"31\",\"laywername\":\"王律师\",\"status\":\"2\"}]}}");
+        answer("/Lawyer/Call/getOrderList", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"itemType\":2,\"orderid\":\"o5\",\"laywerid\":\"31\",\"name\":\"王律师\"}]}");
+        answer("/Lawyer/Call/getOrderDetailed", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"name\":\"王律师\",\"callstatus\":\"已完成\"}}");
+        UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcv_user_consult);
+        activity.findViewById(R.id.tv_user_consult_tab_at).performClick();
+        waitFor(() -> rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_u_at_order_chat).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("targetId=31"));
+
+        activity.findViewById(R.id.tv_user_consult_tab_tel).performClick();
+        waitFor(() -> rows(list) == 1 && list.getAdapter() instanceof UserTelOrderAdapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("o5", next.getStringExtra("keyOrderId"));
+        assertEquals("31", next.getStringExtra("keyLawyerId"));
+        TelOrderDetailActivity detail = Robolectric.buildActivity(TelOrderDetailActivity.class, next).setup().get();
+        TextView status = detail.findViewById(R.id.tv_tel_order_detail_status);
+        waitFor(() -> "已完成".equals(status.getText().toString()));
     }
 
     @Test

@@ -16,10 +16,17 @@ import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
+import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
+import com.solvalin.lawyer.ui.activity.lawyer.cooperation.CooperationPublishActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.LawyerEditDataActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerGoldAuthActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerOfficeAddressActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.card.LawyerCardActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +38,33 @@ import java.util.Collections;
 import java.util.Locale;
 
 public class LawyerScreensTest extends ServerTest {
+
+    private static String opened(MainLawyerActivity landing, int id) {
+        landing.findViewById(id).performClick();
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        return next.getComponent() == null ? next.getDataString() : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void landingOpensTheLawyersScreensAndChats() {
+        UserInfoSingleton.getInstance().saveUserInfo("t", "2", "7");
+        RongIMClient.getInstance().receiveMessage(Message.obtain("1001", Conversation.ConversationType.PRIVATE, null));
+        MainLawyerActivity landing = Robolectric.buildActivity(MainLawyerActivity.class).setup().get();
+        assertEquals(LawyerCardActivity.class.getName(), opened(landing, R.id.tv_main_lawyer_card));
+        assertEquals(LawyerGoldAuthActivity.class.getName(), opened(landing, R.id.tv_main_lawyer_gold_auth));
+        assertEquals(SystemSettingActivity.class.getName(), opened(landing, R.id.tv_main_lawyer_setting));
+        landing.findViewById(R.id.tv_main_lawyer_cooperation_case).performClick();
+        Intent publish = shadowOf(landing).getNextStartedActivity();
+        assertEquals("3", publish.getStringExtra("keyCooperationType"));
+        CooperationPublishActivity host = Robolectric.buildActivity(CooperationPublishActivity.class, publish).setup().get();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ttal_cooperation_publish_standard_money).getVisibility());
+
+        android.support.v7.widget.RecyclerView chats = landing.findViewById(R.id.rcv_u_message_home);
+        chats.measure(0, 0);
+        chats.layout(0, 0, 720, 1000);
+        chats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(shadowOf(landing).getNextStartedActivity().getDataString().contains("targetId=1001"));
+    }
 
     @Test
     public void cardShownAndEdited() throws Exception {

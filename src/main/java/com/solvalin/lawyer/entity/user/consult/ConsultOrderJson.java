@@ -17,6 +17,7 @@ public class ConsultOrderJson {
         private String paytype;
         private String status;
         private String laywername;
+        private String laywerid;
         private String answer_nu;
         private String field_name;
         private String urgent_orderid;
@@ -37,6 +38,8 @@ public class ConsultOrderJson {
         public void setStatus(String status) { this.status = status; }
         public String getLaywername() { return laywername; }
         public void setLaywername(String laywername) { this.laywername = laywername; }
+        public String getLaywerid() { return laywerid; }
+        public void setLaywerid(String laywerid) { this.laywerid = laywerid; }
         public String getAnswer_nu() { return answer_nu; }
         public void setAnswer_nu(String answer_nu) { this.answer_nu = answer_nu; }
         public String getField_name() { return field_name; }

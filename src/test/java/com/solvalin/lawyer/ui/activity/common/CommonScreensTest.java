@@ -26,6 +26,7 @@ import com.melrovel.library.utils.FilePathUtils;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
+import com.solvalin.lawyer.ui.fragment.user.me.data.ModifyPasswordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -283,6 +284,15 @@ public class CommonScreensTest {
         SystemSettingActivity activity = open(SystemSettingActivity.class, new Intent());
         activity.findViewById(R.id.tv_setting_permission).performClick();
         assertEquals(PermissionSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordRowOpensThePasswordEdit() {
+        UserInfoSingleton.getInstance().saveUserInfo("t", "1", "u");
+        SystemSettingActivity activity = open(SystemSettingActivity.class, new Intent());
+        activity.findViewById(R.id.tv_setting_password).performClick();
+        ReplaceFragmentActivity edit = open(ReplaceFragmentActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertTrue(edit.getSupportFragmentManager().findFragmentById(R.id.fl_replace_fragment) instanceof ModifyPasswordFragment);
     }
 
     @Test

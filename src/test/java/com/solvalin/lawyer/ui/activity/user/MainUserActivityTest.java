@@ -12,9 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.im.RongUserInfoManager;
+import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
+import com.solvalin.lawyer.ui.activity.common.SystemMessageActivity;
+import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
+import com.solvalin.lawyer.ui.activity.user.consult.UserConsultActivity;
+import com.solvalin.lawyer.ui.activity.user.lawyers.LawyerDetailActivity;
 import com.solvalin.lawyer.ui.fragment.user.home.UHomeFragment;
+import com.solvalin.lawyer.ui.fragment.user.home.URecommendLawyerFragment;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -75,14 +84,28 @@ public class MainUserActivityTest {
         return out.toString();
     }
 
-    @Test
-    public void tabsAreFilledFromServerData() throws Exception {
+    private static MainUserActivity open() throws Exception {
         Field openDB = RongUserInfoManager.class.getDeclaredField("mOpenDB");
         openDB.setAccessible(true);
         openDB.set(RongUserInfoManager.getInstance(), false);
         ActivityController<MainUserActivity> controller = Robolectric.buildActivity(MainUserActivity.class).setup();
-        MainUserActivity activity = controller.get();
         controller.newIntent(new Intent().putExtra("keyType", 1));
+        return controller.get();
+    }
+
+    /** Clicks the view, returns the screen it opened. */
+    private static Intent click(MainUserActivity activity, View view) {
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void tabsAreFilledFromServerData() throws Exception {
+        MainUserActivity activity = open();
         String home = screenAfterWait(activity, "王律师");
         assertTrue(home, home.contains("王律师") && home.contains("¥99帮您找律师") && home.contains("合同纠纷"));
 
@@ -111,5 +134,49 @@ public class MainUserActivityTest {
         assertTrue(screenAfterWait(activity, "代写劳动仲裁申请书").contains("代写劳动仲裁申请书"));
         tabs.getChildAt(4).performClick();
         assertTrue(screenAfterWait(activity, "Alice").contains("Alice"));
+    }
+
+    @Test
+    public void meTabOpensOrdersSettingsAndTheNicknameEdit() throws Exception {
+        MainUserActivity activity = open();
+        ((ViewGroup) activity.findViewById(R.id.tab_bar_user_main)).getChildAt(4).performClick();
+        screenAfterWait(activity, "Alice");
+        Intent nickname = click(activity, activity.findViewById(R.id.tv_u_my_nickname));
+        assertEquals(ReplaceFragmentActivity.TYPE_MODIFY_NICKNAME, nickname.getIntExtra("keyType", -1));
+        assertEquals("Alice", nickname.getStringExtra("keyName"));
+        assertEquals(UserConsultActivity.class.getName(), target(click(activity, activity.findViewById(R.id.tv_u_my_orders))));
+        assertEquals(SystemSettingActivity.class.getName(), target(click(activity, activity.findViewById(R.id.tv_u_my_setting))));
+    }
+
+    @Test
+    public void messagesTabOpensSystemAndOrderMessages() throws Exception {
+        MainUserActivity activity = open();
+        ((ViewGroup) activity.findViewById(R.id.tab_bar_user_main)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent system = click(activity, activity.findViewById(R.id.tv_u_message_system));
+        assertEquals(SystemMessageActivity.class.getName(), target(system));
+        assertEquals(SystemMessageActivity.TYPE_SYSTEM_MSG_COMMON, system.getIntExtra("keyType", -1));
+        assertEquals(SystemMessageActivity.TYPE_SYSTEM_MSG_ORDER, click(activity, activity.findViewById(R.id.tv_u_message_order)).getIntExtra("keyType", -1));
+    }
+
+    @Test
+    public void homeLawyerRowOpensItsDetailAndItsChatButtonTheChat() throws Exception {
+        MainUserActivity activity = open();
+        screenAfterWait(activity, "王律师");
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fl_user_main);
+        RecyclerView list = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f.getClass() == URecommendLawyerFragment.class) {
+                list = f.getView().findViewById(R.id.rcv_u_lawyer_list);
+            }
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        Intent detail = click(activity, row);
+        assertEquals(LawyerDetailActivity.class.getName(), target(detail));
+        assertEquals("3001", detail.getStringExtra("keyLawyerId"));
+        Intent chat = click(activity, row.findViewById(R.id.btn_u_recommend_l_chat));
+        assertTrue(target(chat), target(chat).contains("conversation/private?targetId=3001"));
     }
 }

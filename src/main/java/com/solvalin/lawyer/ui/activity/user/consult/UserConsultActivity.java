@@ -1,5 +1,6 @@
 package com.solvalin.lawyer.ui.activity.user.consult;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,19 +24,24 @@ import com.solvalin.lawyer.entity.tel.CallTelOrderJson;
 import com.solvalin.lawyer.entity.user.consult.ConsultOrderJson;
 import com.solvalin.lawyer.io.api.OrderApiIO;
 import com.solvalin.lawyer.io.api.TelApiIO;
+import com.solvalin.lawyer.ui.activity.user.consult.tel.TelOrderDetailActivity;
 import com.solvalin.lawyer.ui.fragment.user.consult.order.UPublicAnswerOrderFragment;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
+
 /**
  * 我的订单: consult orders, @ orders (OrderApiIO.getConsultOrderList, type "1" and "2"), phone
  * orders (TelApiIO.getCallTelOrderList), paged with pull to refresh; the fourth tab holds
- * UPublicAnswerOrderFragment.
+ * UPublicAnswerOrderFragment. An @ order's chat button opens the chat with its lawyer, a phone
+ * order opens its detail.
  */
 public class UserConsultActivity extends BaseTranBarActivity implements OnNavigationBarClickListener,
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     private NavigationBarLayout nav_user_consult;
     private MSwipeRefreshLayout refresh_user_consult;
@@ -79,6 +85,23 @@ public class UserConsultActivity extends BaseTranBarActivity implements OnNaviga
         refresh_user_consult.setOnRefreshListener(this);
         for (int id : mTabIds) {
             findViewById(id).setOnClickListener(this);
+        }
+        mAtAdapter.setOnItemChildClickListener(this);
+        mTelAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        ConsultOrderJson.ConsultOrderList order = mAtAdapter.getItem(position);
+        RongIM.getInstance().startPrivateChat(mContext, order.getLaywerid(), order.getLaywername());
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CallTelOrderJson.CallTelOrderList order = mTelAdapter.getItem(position);
+        if (order.getItemType() == 2) {
+            startActivity(new Intent(mContext, TelOrderDetailActivity.class).putExtra("keyOrderId", order.getOrderid())
+                    .putExtra("keyLawyerId", order.getLaywerid()).putExtra("keyName", order.getName()));
         }
     }
 

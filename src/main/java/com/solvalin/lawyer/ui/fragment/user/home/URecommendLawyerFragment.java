@@ -1,5 +1,6 @@
 package com.solvalin.lawyer.ui.fragment.user.home;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -16,14 +17,18 @@ import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.adapter.user.home.URecommendLawyerAdapter;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
 import com.solvalin.lawyer.io.api.UserApiIO;
+import com.solvalin.lawyer.ui.activity.user.lawyers.LawyerDetailActivity;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 
+import io.rong.imkit.RongIM;
+
 /**
- * 用户首页 - 精英律师列表（分页，可按领域筛选）
+ * 用户首页 - 精英律师列表（分页，可按领域筛选）；点击进入律师详情，聊天按钮进入会话
  */
-public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     private MRecyclerView rcv_u_lawyer_list;
     private BaseQuickRCVAdapter<LawyerJson.LawyerList, BaseViewHolder> mLawyerAdapter;
@@ -57,6 +62,19 @@ public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQu
     @Override
     protected void onInitListener() {
         mLawyerAdapter.setOnLoadMoreListener(this, rcv_u_lawyer_list);
+        mLawyerAdapter.setOnItemClickListener(this);
+        mLawyerAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        startActivity(new Intent(mContext, LawyerDetailActivity.class).putExtra("keyLawyerId", mLawyerAdapter.getItem(position).getId()));
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        LawyerJson.LawyerList lawyer = mLawyerAdapter.getItem(position);
+        RongIM.getInstance().startPrivateChat(mContext, lawyer.getId(), lawyer.getNickname());
     }
 
     @Override

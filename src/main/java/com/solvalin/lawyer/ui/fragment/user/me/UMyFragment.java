@@ -1,5 +1,6 @@
 package com.solvalin.lawyer.ui.fragment.user.me;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,11 +14,14 @@ import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.entity.user.info.UserJson;
 import com.solvalin.lawyer.io.api.UserApiIO;
+import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
+import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
+import com.solvalin.lawyer.ui.activity.user.consult.UserConsultActivity;
 import com.solvalin.lawyer.utils.GlideUtils;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
- * 用户 - 我的：头像、昵称、手机号
+ * 用户 - 我的：头像、昵称（点击修改）、手机号，我的订单与系统设置
  */
 public class UMyFragment extends BaseFragment {
 
@@ -39,6 +43,9 @@ public class UMyFragment extends BaseFragment {
         iv_u_my_avatar = (ImageView) rootView.findViewById(R.id.iv_u_my_avatar);
         tv_u_my_nickname = (TextView) rootView.findViewById(R.id.tv_u_my_nickname);
         tv_u_my_mobile = (TextView) rootView.findViewById(R.id.tv_u_my_mobile);
+        tv_u_my_nickname.setOnClickListener(this);
+        rootView.findViewById(R.id.tv_u_my_orders).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_u_my_setting).setOnClickListener(this);
     }
 
     @Override
@@ -65,5 +72,18 @@ public class UMyFragment extends BaseFragment {
 
     @Override
     protected void onInitListener() {
+    }
+
+    @Override
+    protected void widgetClick(View v) {
+        if (v.getId() == R.id.tv_u_my_nickname) {
+            startActivity(new Intent(mContext, ReplaceFragmentActivity.class)
+                    .putExtra("keyType", ReplaceFragmentActivity.TYPE_MODIFY_NICKNAME)
+                    .putExtra("keyName", tv_u_my_nickname.getText().toString()));
+        } else if (v.getId() == R.id.tv_u_my_orders) {
+            startActivity(new Intent(mContext, UserConsultActivity.class));
+        } else if (v.getId() == R.id.tv_u_my_setting) {
+            startActivity(new Intent(mContext, SystemSettingActivity.class));
+        }
     }
 }

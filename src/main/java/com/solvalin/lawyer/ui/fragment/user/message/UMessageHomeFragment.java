@@ -1,5 +1,6 @@
 package com.solvalin.lawyer.ui.fragment.user.message;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ui.activity.common.SystemMessageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +21,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * 用户 - 消息：IM 会话列表，点击进入会话
+ * 用户 - 消息：系统消息、订单消息入口与 IM 会话列表，点击进入会话
  */
 public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
@@ -38,6 +40,8 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     protected void onInitView(View rootView) {
         rcv_u_message_home = (MRecyclerView) rootView.findViewById(R.id.rcv_u_message_home);
+        rootView.findViewById(R.id.tv_u_message_system).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_u_message_order).setOnClickListener(this);
     }
 
     @Override
@@ -51,6 +55,12 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     protected void onInitListener() {
         mConversationAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void widgetClick(View v) {
+        startActivity(new Intent(mContext, SystemMessageActivity.class).putExtra("keyType",
+                v.getId() == R.id.tv_u_message_system ? SystemMessageActivity.TYPE_SYSTEM_MSG_COMMON : SystemMessageActivity.TYPE_SYSTEM_MSG_ORDER));
     }
 
     @Override

@@ -12,11 +12,12 @@ import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.io.api.CommonApiIO;
 import com.solvalin.lawyer.io.api.LoginApiIO;
+import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
- * The user's settings: the permission screen, feedback (CommonApiIO.doFeedback), applying to
+ * The user's settings: the password, the permission screen, feedback (CommonApiIO.doFeedback), applying to
  * cancel the account (LoginApiIO.doCancelAccount) and logging out (LoginApiIO.doLogout), which
  * forgets the user and opens the login screen.
  */
@@ -35,6 +36,7 @@ public class USystemSettingFragment extends BaseFragment {
     @Override
     protected void onInitView(View rootView) {
         et_setting_feedback = rootView.findViewById(R.id.et_setting_feedback);
+        rootView.findViewById(R.id.tv_setting_password).setOnClickListener(this);
         rootView.findViewById(R.id.tv_setting_permission).setOnClickListener(this);
         rootView.findViewById(R.id.btn_setting_feedback).setOnClickListener(this);
         rootView.findViewById(R.id.tv_setting_cancel_account).setOnClickListener(this);
@@ -56,7 +58,10 @@ public class USystemSettingFragment extends BaseFragment {
 
     @Override
     protected void widgetClick(View v) {
-        if (v.getId() == R.id.tv_setting_permission) {
+        if (v.getId() == R.id.tv_setting_password) {
+            startActivity(new Intent(mContext, ReplaceFragmentActivity.class)
+                    .putExtra("keyType", ReplaceFragmentActivity.TYPE_MODIFY_PASSWORD));
+        } else if (v.getId() == R.id.tv_setting_permission) {
             startActivity(new Intent(mContext, getPermissionActivity()));
         } else if (v.getId() == R.id.btn_setting_feedback) {
             String feedback = et_setting_feedback.getText().toString().trim();
