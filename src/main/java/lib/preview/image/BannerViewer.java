@@ -22,7 +22,6 @@ public class BannerViewer {
         private final List<String> urls;
         private final ImageLoader loader;
         private int startPosition;
-        private boolean loop = true;
 
         public Builder(Context context, List<String> urls, ImageLoader loader) {
             this.context = context;
@@ -35,22 +34,19 @@ public class BannerViewer {
             return this;
         }
 
-        /** With loop on, paging past the last image comes back to the first. */
+        /** The pages never loop: the caller's setLoop(false) is what they do anyway. */
         public Builder setLoop(boolean loop) {
-            this.loop = loop;
             return this;
         }
 
         public Dialog show() {
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            final int size = urls.size();
-            final int rounds = loop && size > 1 ? 1000 : 1;
             ViewPager pager = new ViewPager(context);
             pager.setBackgroundColor(Color.BLACK);
             pager.setAdapter(new PagerAdapter() {
                 @Override
                 public int getCount() {
-                    return size * rounds;
+                    return urls.size();
                 }
 
                 @Override
@@ -61,7 +57,7 @@ public class BannerViewer {
                 @Override
                 public Object instantiateItem(ViewGroup container, int position) {
                     ImageView image = new ImageView(context);
-                    loader.load(image, urls.get(position % size));
+                    loader.load(image, urls.get(position));
                     image.setOnClickListener(v -> dialog.dismiss());
                     container.addView(image);
                     return image;
@@ -72,7 +68,7 @@ public class BannerViewer {
                     container.removeView((View) object);
                 }
             });
-            pager.setCurrentItem(size * (rounds / 2) + startPosition, false);
+            pager.setCurrentItem(startPosition, false);
             dialog.setContentView(pager);
             dialog.show();
             return dialog;

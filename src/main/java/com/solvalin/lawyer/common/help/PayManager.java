@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.melrovel.library.io.tuple.Tuple2;
+import com.melrovel.library.listener.api.APIRequestCallback;
+import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.entity.event.PayWXEventBus;
 import com.solvalin.lawyer.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -16,6 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Hands an order's paymsg to Alipay or WeChat. Alipay answers to the PayResultListener; WeChat
@@ -43,6 +47,24 @@ public class PayManager {
 
     public void setPayResultListener(PayResultListener listener) {
         mPayResultListener = listener;
+    }
+
+    /**
+     * A pay screen's request under its loading dialog (dismiss): the answer goes to onResult unless
+     * the screen is gone (destroyPayRegister), an error is shown.
+     */
+    public <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(Runnable dismiss, Consumer<T> onResult) {
+        return new LoadingRequestCallback<>(dismiss, json -> {
+            if (mActivity != null) {
+                onResult.accept(json);
+            }
+        });
+    }
+
+    /** The order is paid: says so and closes the pay screen. */
+    public void finishPaid() {
+        ToastUtils.showShort(R.string.text_pay_success);
+        mActivity.finish();
     }
 
     /** Alipay: the SDK call blocks, so it runs off the main thread; its answer comes back on it. */

@@ -92,7 +92,7 @@ public class MainApiIO {
 
     public void uploadImageNewApi(String url, Map<String, String> params, File file, int type,
                                   ProgressRequestBody.ProgressListener listener, APIRequestCallback<String, Tuple2<Integer, String>> callback) {
-        upload(url, params, file.getName(), RequestBody.create(MediaType.get("image/*"), file), type, listener, callback);
+        uploadImage(url, params, file, type, listener, callback);
     }
 
     /** Loads a picture; onSuccess gets the decoded bitmap (null when the bytes are no picture). */

@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 public class LawyerScreensTest extends ServerTest {
@@ -62,7 +63,12 @@ public class LawyerScreensTest extends ServerTest {
         android.support.v7.widget.RecyclerView chats = landing.findViewById(R.id.rcv_u_message_home);
         chats.measure(0, 0);
         chats.layout(0, 0, 720, 1000);
-        chats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) chats.getAdapter()).getData();
+        int row = 0;
+        while (!"1001".equals(((Conversation) rows.get(row)).getTargetId())) {
+            row++;
+        }
+        chats.findViewHolderForAdapterPosition(row).itemView.performClick();
         assertTrue(shadowOf(landing).getNextStartedActivity().getDataString().contains("targetId=1001"));
     }
 

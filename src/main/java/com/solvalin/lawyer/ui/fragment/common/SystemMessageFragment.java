@@ -5,16 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
-import com.melrovel.library.utils.CommonUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.PageRequestCallback;
 import com.solvalin.lawyer.adapter.user.message.SystemMessageAdapter;
 import com.solvalin.lawyer.entity.common.message.SysMsgJson;
 import com.solvalin.lawyer.io.api.CommonApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -60,26 +57,11 @@ public class SystemMessageFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        CommonApiIO.getInstance().getSystemMsg(mPage, new APIRequestCallback<SysMsgJson, Tuple2<Integer, String>>() {
+        CommonApiIO.getInstance().getSystemMsg(mPage, new PageRequestCallback<SysMsgJson>(mAdapter, false, () -> { }) {
             @Override
             public void onSuccess(SysMsgJson json) {
                 mPage++;
-                mAdapter.addData(json.getData().getList());
-                if (CommonUtils.isHasMoreData(json.getData().getList())) {
-                    mAdapter.loadMoreComplete();
-                } else {
-                    mAdapter.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-                mAdapter.loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
+                onPage(json.getData().getList());
             }
         });
     }

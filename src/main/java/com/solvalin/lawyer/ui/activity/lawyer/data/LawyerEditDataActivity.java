@@ -5,17 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
-import com.melrovel.library.entity.BaseJson;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.utils.CommonUtils;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
-import com.solvalin.lawyer.entity.lawyer.info.LawyerCardJson;
 import com.solvalin.lawyer.entity.lawyer.info.cases.LawyerCaseJson;
 import com.solvalin.lawyer.io.api.LawyerApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
@@ -57,28 +54,15 @@ public class LawyerEditDataActivity extends BaseTranBarActivity implements OnNav
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         showLoadingDialog();
-        LawyerApiIO.getInstance().getLawyerCardInfo(UserInfoSingleton.getInstance().getGlobalUserId(), new APIRequestCallback<LawyerCardJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(LawyerCardJson response) {
-                et_lawyer_edit_profile.setText(response.getData().getPersonalProfile());
-                mCaseList = response.getData().getLawyerCase();
-                if (!CommonUtils.isEmptyList(mCaseList)) {
-                    et_lawyer_edit_case_type.setText(mCaseList.get(0).getCaseTypeName());
-                    et_lawyer_edit_case_content.setText(mCaseList.get(0).getCaseContent());
-                    et_lawyer_edit_case_result.setText(mCaseList.get(0).getCaseResult());
-                }
+        LawyerApiIO.getInstance().getLawyerCardInfo(UserInfoSingleton.getInstance().getGlobalUserId(), new LoadingRequestCallback<>(this::dismissDialog, response -> {
+            et_lawyer_edit_profile.setText(response.getData().getPersonalProfile());
+            mCaseList = response.getData().getLawyerCase();
+            if (!CommonUtils.isEmptyList(mCaseList)) {
+                et_lawyer_edit_case_type.setText(mCaseList.get(0).getCaseTypeName());
+                et_lawyer_edit_case_content.setText(mCaseList.get(0).getCaseContent());
+                et_lawyer_edit_case_result.setText(mCaseList.get(0).getCaseResult());
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorTuples) {
-                ToastUtils.showShort(errorTuples._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        }));
     }
 
     @Override
@@ -106,23 +90,10 @@ public class LawyerEditDataActivity extends BaseTranBarActivity implements OnNav
         showLoadingDialog();
         LawyerApiIO.getInstance().doLawyerCardInfoCheck(text(et_lawyer_edit_profile), JSON.toJSONString(mCaseList),
                 text(et_lawyer_edit_person_month), text(et_lawyer_edit_company_month),
-                text(et_lawyer_edit_answer_phone), text(et_lawyer_edit_phone_service), new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-                    @Override
-                    public void onSuccess(BaseJson response) {
-                        ToastUtils.showShort(R.string.text_submit_check_success);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Tuple2<Integer, String> errorTuples) {
-                        ToastUtils.showShort(errorTuples._2);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissDialog();
-                    }
-                });
+                text(et_lawyer_edit_answer_phone), text(et_lawyer_edit_phone_service), new LoadingRequestCallback<>(this::dismissDialog, response -> {
+                    ToastUtils.showShort(R.string.text_submit_check_success);
+                    finish();
+                }));
     }
 
     private String text(EditText editText) {

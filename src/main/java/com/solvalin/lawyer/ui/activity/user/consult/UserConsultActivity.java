@@ -7,18 +7,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
 import com.melrovel.library.ui.widget.refresh.MSwipeRefreshLayout;
-import com.melrovel.library.utils.CommonUtils;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.adapter.user.order.UserAtOrderAdapter;
 import com.solvalin.lawyer.adapter.user.order.UserConsultOrderAdapter;
 import com.solvalin.lawyer.adapter.user.order.UserTelOrderAdapter;
+import com.solvalin.lawyer.common.help.PageRequestCallback;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.entity.tel.CallTelOrderJson;
 import com.solvalin.lawyer.entity.user.consult.ConsultOrderJson;
@@ -26,10 +24,8 @@ import com.solvalin.lawyer.io.api.OrderApiIO;
 import com.solvalin.lawyer.io.api.TelApiIO;
 import com.solvalin.lawyer.ui.activity.user.consult.tel.TelOrderDetailActivity;
 import com.solvalin.lawyer.ui.fragment.user.consult.order.UPublicAnswerOrderFragment;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import io.rong.imkit.RongIM;
 
@@ -154,57 +150,27 @@ public class UserConsultActivity extends BaseTranBarActivity implements OnNaviga
         }
         final BaseQuickAdapter adapter = getAdapter();
         if (mTab == 2) {
-            TelApiIO.getInstance().getCallTelOrderList(mPage, new OrdersCallback<CallTelOrderJson>(adapter, refresh) {
+            TelApiIO.getInstance().getCallTelOrderList(mPage, new PageRequestCallback<CallTelOrderJson>(adapter, refresh, this::onLoaded) {
                 @Override
                 public void onSuccess(CallTelOrderJson json) {
+                    mPage++;
                     onPage(json.getData());
                 }
             });
         } else {
             OrderApiIO.getInstance().getConsultOrderList(mTab == 0 ? "1" : "2", UserInfoSingleton.getInstance().getGlobalUserId(), mPage,
-                    new OrdersCallback<ConsultOrderJson>(adapter, refresh) {
+                    new PageRequestCallback<ConsultOrderJson>(adapter, refresh, this::onLoaded) {
                         @Override
                         public void onSuccess(ConsultOrderJson json) {
+                            mPage++;
                             onPage(json.getData().getList());
                         }
                     });
         }
     }
 
-    /** One page for the adapter that asked: a refresh replaces the rows, a later page adds to them. */
-    private abstract class OrdersCallback<T> implements APIRequestCallback<T, Tuple2<Integer, String>> {
-        private final BaseQuickAdapter mAdapter;
-        private final boolean mRefresh;
-
-        OrdersCallback(BaseQuickAdapter adapter, boolean refresh) {
-            mAdapter = adapter;
-            mRefresh = refresh;
-        }
-
-        @SuppressWarnings("unchecked")
-        void onPage(List list) {
-            if (mRefresh) {
-                mAdapter.getData().clear();
-            }
-            mPage++;
-            mAdapter.addData(list);
-            if (CommonUtils.isHasMoreData(list)) {
-                mAdapter.loadMoreComplete();
-            } else {
-                mAdapter.loadMoreEnd();
-            }
-        }
-
-        @Override
-        public void onError(Tuple2<Integer, String> error) {
-            ToastUtils.showShort(error._2);
-            mAdapter.loadMoreFail();
-        }
-
-        @Override
-        public void onComplete() {
-            refresh_user_consult.setRefreshing(false);
-        }
+    private void onLoaded() {
+        refresh_user_consult.setRefreshing(false);
     }
 
     @Override

@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
-import com.melrovel.library.utils.CommonUtils;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.PageRequestCallback;
 import com.solvalin.lawyer.adapter.user.home.URecommendLawyerAdapter;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
 import com.solvalin.lawyer.io.api.UserApiIO;
@@ -86,7 +84,7 @@ public class SearchLawyerActivity extends BaseTranBarActivity implements OnNavig
     }
 
     private void searchLawyer() {
-        UserApiIO.getInstance().getRecommendLawyerList(null, mNickname, null, mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
+        UserApiIO.getInstance().getRecommendLawyerList(null, mNickname, null, mPage, new PageRequestCallback<LawyerJson>(mAdapter, false, this::dismissDialog) {
             @Override
             public void onSuccess(LawyerJson json) {
                 // The empty view shows once a search has answered.
@@ -94,23 +92,7 @@ public class SearchLawyerActivity extends BaseTranBarActivity implements OnNavig
                     mAdapter.setCommonEmpty(getLayoutInflater(), rcv_search_lawyer);
                 }
                 mPage++;
-                mAdapter.addData(json.getData().getUinfo());
-                if (CommonUtils.isHasMoreData(json.getData().getUinfo())) {
-                    mAdapter.loadMoreComplete();
-                } else {
-                    mAdapter.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-                mAdapter.loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
+                onPage(json.getData().getUinfo());
             }
         });
     }

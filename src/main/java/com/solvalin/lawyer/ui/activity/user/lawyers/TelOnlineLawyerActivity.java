@@ -6,19 +6,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
-import com.melrovel.library.utils.CommonUtils;
 import com.solvalin.lawyer.adapter.user.tel.TelOnlineLawyerAdapter;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.PageRequestCallback;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
 import com.solvalin.lawyer.io.api.TelApiIO;
 import com.solvalin.lawyer.ui.activity.user.consult.tel.TelConsultActivity;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -68,27 +65,11 @@ public class TelOnlineLawyerActivity extends BaseTranBarActivity implements OnNa
     }
 
     private void getOnlineLawyerList() {
-        TelApiIO.getInstance().getCallOnlineLawyerList(mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
+        TelApiIO.getInstance().getCallOnlineLawyerList(mPage, new PageRequestCallback<LawyerJson>(mAdapter, false, this::dismissDialog) {
             @Override
             public void onSuccess(LawyerJson json) {
                 mPage++;
-                mAdapter.addData(json.getData().getUinfo());
-                if (CommonUtils.isHasMoreData(json.getData().getUinfo())) {
-                    mAdapter.loadMoreComplete();
-                } else {
-                    mAdapter.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-                mAdapter.loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
+                onPage(json.getData().getUinfo());
             }
         });
     }

@@ -13,13 +13,11 @@ import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.entity.user.vip.VipPackageJson;
 import com.solvalin.lawyer.io.api.UserApiIO;
 import com.solvalin.lawyer.ui.widget.dialog.PayDialog;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +75,7 @@ public class VipPrivilegeActivity extends BaseTranBarActivity implements OnNavig
 
     private <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new LoadingRequestCallback<>(this::dismissDialog, json -> {
-            if (mPayManager != null) {
-                onResult.accept(json);
-            }
-        });
+        return mPayManager.callback(this::dismissDialog, onResult);
     }
 
     @Override
@@ -101,9 +95,8 @@ public class VipPrivilegeActivity extends BaseTranBarActivity implements OnNavig
 
     @Override
     public void onPaySuccess(String payType) {
-        ToastUtils.showShort(R.string.text_pay_success);
         setResult(RESULT_OK);
-        finish();
+        mPayManager.finishPaid();
     }
 
     @Override
@@ -121,10 +114,7 @@ public class VipPrivilegeActivity extends BaseTranBarActivity implements OnNavig
 
     @Override
     protected void onDestroy() {
-        if (mPayManager != null) {
-            mPayManager.destroyPayRegister();
-            mPayManager = null;
-        }
+        mPayManager.destroyPayRegister();
         super.onDestroy();
     }
 }

@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melrovel.library.entity.BaseJson;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.LawyerApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
 
@@ -60,22 +58,9 @@ public class LawyerGoldAuthStep2Fragment extends BaseFragment {
         showLoadingDialog();
         LawyerApiIO.getInstance().doGoldLawyerAuth(getStringArguments("descId"), getStringArguments("domainId"),
                 StringUtils.getEditTextString(et_gold_auth_adept.getText()), StringUtils.getEditTextString(et_gold_auth_service.getText()),
-                new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-                    @Override
-                    public void onSuccess(BaseJson response) {
-                        ToastUtils.showShort(R.string.text_submit_check_success);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Tuple2<Integer, String> error) {
-                        ToastUtils.showShort(error._2);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissDialog();
-                    }
-                });
+                new LoadingRequestCallback<>(this::dismissDialog, response -> {
+                    ToastUtils.showShort(R.string.text_submit_check_success);
+                    finish();
+                }));
     }
 }

@@ -4,16 +4,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
-import com.melrovel.library.utils.CommonUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.PageRequestCallback;
 import com.solvalin.lawyer.adapter.user.order.UserLawAidOrderAdapter;
 import com.solvalin.lawyer.entity.order.LawAidOrderJson;
 import com.solvalin.lawyer.io.api.LawServiceApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -60,26 +57,11 @@ public class LawAidHomeFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     private void getLawServiceOrderList() {
-        LawServiceApiIO.getInstance().getLawServiceOrderList(mPage, new APIRequestCallback<LawAidOrderJson, Tuple2<Integer, String>>() {
+        LawServiceApiIO.getInstance().getLawServiceOrderList(mPage, new PageRequestCallback<LawAidOrderJson>(mOrderAdapter, false, () -> { }) {
             @Override
             public void onSuccess(LawAidOrderJson json) {
                 mPage++;
-                mOrderAdapter.addData(json.getData());
-                if (CommonUtils.isHasMoreData(json.getData())) {
-                    mOrderAdapter.loadMoreComplete();
-                } else {
-                    mOrderAdapter.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-                mOrderAdapter.loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
+                onPage(json.getData());
             }
         });
     }

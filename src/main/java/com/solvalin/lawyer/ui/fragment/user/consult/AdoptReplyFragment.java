@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melrovel.library.entity.BaseJson;
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.entity.lawyer.ques.ReplyInfoJson;
 import com.solvalin.lawyer.io.api.OrderApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
@@ -79,22 +79,9 @@ public class AdoptReplyFragment extends BaseFragment {
     @Override
     protected void widgetClick(View v) {
         showLoadingDialog();
-        OrderApiIO.getInstance().doAdoptedRely(getStringArguments("keyId"), new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(BaseJson json) {
-                ToastUtils.showShort(R.string.text_adopt_success);
-                finish();
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        OrderApiIO.getInstance().doAdoptedRely(getStringArguments("keyId"), new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            ToastUtils.showShort(R.string.text_adopt_success);
+            finish();
+        }));
     }
 }

@@ -7,11 +7,9 @@ import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.ui.widget.dialog.PayDialog;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.function.Consumer;
 
@@ -62,17 +60,12 @@ public abstract class FeePayFragment extends BaseFragment implements PayDialog.O
     /** A request whose answer goes to onResult; an error is shown. */
     protected <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new LoadingRequestCallback<>(this::dismissDialog, json -> {
-            if (mPayManager != null) {
-                onResult.accept(json);
-            }
-        });
+        return mPayManager.callback(this::dismissDialog, onResult);
     }
 
     @Override
     public void onPaySuccess(String payType) {
-        ToastUtils.showShort(R.string.text_pay_success);
-        finish();
+        mPayManager.finishPaid();
     }
 
     @Override
@@ -81,10 +74,7 @@ public abstract class FeePayFragment extends BaseFragment implements PayDialog.O
 
     @Override
     public void onDestroy() {
-        if (mPayManager != null) {
-            mPayManager.destroyPayRegister();
-            mPayManager = null;
-        }
+        mPayManager.destroyPayRegister();
         super.onDestroy();
     }
 }

@@ -12,13 +12,12 @@ import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.api.OnApiRequestSuccessListener;
 import com.melrovel.library.ui.fragment.BaseLazyFragment;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
-import com.melrovel.library.utils.CommonUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.PageRequestCallback;
 import com.solvalin.lawyer.adapter.user.home.URecommendLawyerAdapter;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
 import com.solvalin.lawyer.io.api.UserApiIO;
 import com.solvalin.lawyer.ui.activity.user.lawyers.LawyerDetailActivity;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -124,35 +123,18 @@ public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQu
     }
 
     private void getLawyerList(final boolean isRefresh) {
-        requestLawyerList(mFieldCode, mPage, new APIRequestCallback<LawyerJson, Tuple2<Integer, String>>() {
+        requestLawyerList(mFieldCode, mPage, new PageRequestCallback<LawyerJson>(mLawyerAdapter, isRefresh, () -> {
+            if (isRefresh) {
+                dismissDialog();
+                if (getParentFragment() instanceof OnApiRequestSuccessListener) {
+                    ((OnApiRequestSuccessListener) getParentFragment()).OnApiRequestSuccess();
+                }
+            }
+        }) {
             @Override
             public void onSuccess(LawyerJson json) {
                 mPage++;
-                if (isRefresh) {
-                    mLawyerAdapter.getData().clear();
-                }
-                mLawyerAdapter.addData(json.getData().getUinfo());
-                if (CommonUtils.isHasMoreData(json.getData().getUinfo())) {
-                    mLawyerAdapter.loadMoreComplete();
-                } else {
-                    mLawyerAdapter.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-                mLawyerAdapter.loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
-                if (isRefresh) {
-                    dismissDialog();
-                    if (getParentFragment() instanceof OnApiRequestSuccessListener) {
-                        ((OnApiRequestSuccessListener) getParentFragment()).OnApiRequestSuccess();
-                    }
-                }
+                onPage(json.getData().getUinfo());
             }
         });
     }

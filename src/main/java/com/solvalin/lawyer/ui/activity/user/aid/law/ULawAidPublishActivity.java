@@ -12,7 +12,6 @@ import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.entity.common.field.ReclassifyJson;
@@ -105,11 +104,7 @@ public class ULawAidPublishActivity extends BaseTranBarActivity implements OnNav
 
     private <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
         showLoadingDialog();
-        return new LoadingRequestCallback<>(this::dismissDialog, json -> {
-            if (mPayManager != null) {
-                onResult.accept(json);
-            }
-        });
+        return mPayManager.callback(this::dismissDialog, onResult);
     }
 
     @Override
@@ -132,8 +127,7 @@ public class ULawAidPublishActivity extends BaseTranBarActivity implements OnNav
 
     @Override
     public void onPaySuccess(String payType) {
-        ToastUtils.showShort(R.string.text_pay_success);
-        finish();
+        mPayManager.finishPaid();
     }
 
     @Override
@@ -151,10 +145,7 @@ public class ULawAidPublishActivity extends BaseTranBarActivity implements OnNav
 
     @Override
     protected void onDestroy() {
-        if (mPayManager != null) {
-            mPayManager.destroyPayRegister();
-            mPayManager = null;
-        }
+        mPayManager.destroyPayRegister();
         super.onDestroy();
     }
 }

@@ -6,13 +6,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.melrovel.library.entity.BaseJson;
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.PayManager;
 import com.solvalin.lawyer.entity.common.PayDialogParams;
 import com.solvalin.lawyer.entity.event.PayWXEventBus;
@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * 电话咨询：律师的通话套餐，选一个下单支付（钱包、微信、支付宝），支付成功后发起通话
@@ -78,30 +79,17 @@ public class TelConsultActivity extends BaseTranBarActivity implements OnNavigat
 
     private void getCallTelPackage() {
         showLoadingDialog();
-        TelApiIO.getInstance().getCallTelPackage(mLawyerId, new APIRequestCallback<CallTelPackageJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(CallTelPackageJson json) {
-                mPackageList = json.getData().getList();
-                // The index of each package is its radio button id.
-                for (int i = 0; i < mPackageList.size(); i++) {
-                    RadioButton button = new RadioButton(mContext);
-                    button.setId(i);
-                    button.setText(mPackageList.get(i).getName() + "  "
-                            + getString(R.string.text_format_money_unit, mPackageList.get(i).getMoney()));
-                    rg_tel_consult_package.addView(button);
-                }
+        TelApiIO.getInstance().getCallTelPackage(mLawyerId, new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            mPackageList = json.getData().getList();
+            // The index of each package is its radio button id.
+            for (int i = 0; i < mPackageList.size(); i++) {
+                RadioButton button = new RadioButton(mContext);
+                button.setId(i);
+                button.setText(mPackageList.get(i).getName() + "  "
+                        + getString(R.string.text_format_money_unit, mPackageList.get(i).getMoney()));
+                rg_tel_consult_package.addView(button);
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        }));
     }
 
     @Override
@@ -121,77 +109,34 @@ public class TelConsultActivity extends BaseTranBarActivity implements OnNavigat
         return index < 0 || mPackageList == null ? null : mPackageList.get(index);
     }
 
+    private <T> APIRequestCallback<T, Tuple2<Integer, String>> callback(final Consumer<T> onResult) {
+        showLoadingDialog();
+        return mPayManager.callback(this::dismissDialog, onResult);
+    }
+
     @Override
     public void onPayByWalletPay() {
-        showLoadingDialog();
-        TelApiIO.getInstance().createCallOrderByWallet(mLawyerId, getChosenPackage().getId(), new APIRequestCallback<OrderIdJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(OrderIdJson json) {
-                // The wallet pays on the server: the order comes back paid.
-                mOrderId = json.getData().getOrderid();
-                doCallUp();
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        // The wallet pays on the server: the order comes back paid.
+        TelApiIO.getInstance().createCallOrderByWallet(mLawyerId, getChosenPackage().getId(), callback((OrderIdJson json) -> {
+            mOrderId = json.getData().getOrderid();
+            doCallUp();
+        }));
     }
 
     @Override
     public void onPayByWXPayClick() {
-        showLoadingDialog();
-        TelApiIO.getInstance().createCallOrderByWX(mLawyerId, getChosenPackage().getId(), new APIRequestCallback<WeiXinPayJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(WeiXinPayJson json) {
-                if (mPayManager == null) {
-                    return;
-                }
-                mOrderId = json.getData().getOrderid();
-                mPayManager.slingWXPay(json.getData().getPaymsg(), PAY_PAGE);
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        TelApiIO.getInstance().createCallOrderByWX(mLawyerId, getChosenPackage().getId(), callback((WeiXinPayJson json) -> {
+            mOrderId = json.getData().getOrderid();
+            mPayManager.slingWXPay(json.getData().getPaymsg(), PAY_PAGE);
+        }));
     }
 
     @Override
     public void onPayByAliPayClick() {
-        showLoadingDialog();
-        TelApiIO.getInstance().createCallOrderByAlipay(mLawyerId, getChosenPackage().getId(), new APIRequestCallback<AliPayJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(AliPayJson json) {
-                if (mPayManager == null) {
-                    return;
-                }
-                mOrderId = json.getData().getOrderid();
-                mPayManager.slingAiPay(json.getData().getPaymsg());
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        TelApiIO.getInstance().createCallOrderByAlipay(mLawyerId, getChosenPackage().getId(), callback((AliPayJson json) -> {
+            mOrderId = json.getData().getOrderid();
+            mPayManager.slingAiPay(json.getData().getPaymsg());
+        }));
     }
 
     @Override
@@ -213,23 +158,10 @@ public class TelConsultActivity extends BaseTranBarActivity implements OnNavigat
     /** The order is paid: the server rings the user and the lawyer. */
     private void doCallUp() {
         showLoadingDialog();
-        TelApiIO.getInstance().doCallUp(mOrderId, new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(BaseJson json) {
-                ToastUtils.showShort(R.string.text_tel_consult_call_started);
-                finish();
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        TelApiIO.getInstance().doCallUp(mOrderId, new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            ToastUtils.showShort(R.string.text_tel_consult_call_started);
+            finish();
+        }));
     }
 
     @Override
@@ -244,10 +176,7 @@ public class TelConsultActivity extends BaseTranBarActivity implements OnNavigat
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (mPayManager != null) {
-            mPayManager.destroyPayRegister();
-            mPayManager = null;
-        }
+        mPayManager.destroyPayRegister();
         super.onDestroy();
     }
 }

@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.entity.order.CreateServiceChargeOrderJson;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.ServiceChargeApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
 
@@ -57,22 +55,9 @@ public class ServiceChargeFragment extends BaseFragment {
         showLoadingDialog();
         ServiceChargeApiIO.getInstance().createServiceChargeOrder(getStringArguments("keyUserId"), "1", money, "1",
                 StringUtils.getEditTextString(et_service_charge_remarks.getText()),
-                new APIRequestCallback<CreateServiceChargeOrderJson, Tuple2<Integer, String>>() {
-                    @Override
-                    public void onSuccess(CreateServiceChargeOrderJson json) {
-                        ToastUtils.showShort(R.string.text_service_charge_sent);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Tuple2<Integer, String> error) {
-                        ToastUtils.showShort(error._2);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissDialog();
-                    }
-                });
+                new LoadingRequestCallback<>(this::dismissDialog, json -> {
+                    ToastUtils.showShort(R.string.text_service_charge_sent);
+                    finish();
+                }));
     }
 }

@@ -3,11 +3,9 @@ package com.solvalin.lawyer.ui.fragment.user.me.data;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melrovel.library.entity.BaseJson;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.UserApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
 
@@ -57,22 +55,9 @@ public class ModifyPasswordFragment extends BaseFragment {
             return;
         }
         showLoadingDialog();
-        UserApiIO.getInstance().doModifyPassword(oldPassword, newPassword, new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(BaseJson json) {
-                ToastUtils.showShort(R.string.text_commit_success);
-                finish();
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        UserApiIO.getInstance().doModifyPassword(oldPassword, newPassword, new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            ToastUtils.showShort(R.string.text_commit_success);
+            finish();
+        }));
     }
 }
