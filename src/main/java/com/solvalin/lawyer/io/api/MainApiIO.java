@@ -146,7 +146,7 @@ public class MainApiIO {
     }
 
     /** The url with the scheme, host and port of the lawyer.api.host property, when it is set. */
-    private static HttpUrl toHost(String url) {
+    public static HttpUrl toHost(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);
         String host = System.getProperty("lawyer.api.host");
         if (host == null || host.isEmpty()) {

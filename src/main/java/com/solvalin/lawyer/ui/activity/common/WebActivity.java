@@ -11,6 +11,7 @@ import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.ui.widget.webview.WebViewLayout;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.io.api.CommonApiIO;
+import com.solvalin.lawyer.io.api.MainApiIO;
 
 /**
  * Shows a single web page. "keyType" selects the title and URL; for types without a case, the
@@ -165,8 +166,12 @@ public class WebActivity extends BaseTranBarActivity implements OnNavigationBarC
                 mWebUrl = "https://api.consult-service.example/v1.0/app/agreement/34";
                 break;
             default:
-                break;
+                // The caller's URL is loaded as given; the app's own addresses above take the
+                // host swap of MainApiIO (lawyer.api.host).
+                loadUrl();
+                return;
         }
+        mWebUrl = MainApiIO.toHost(mWebUrl).toString();
         loadUrl();
     }
 

@@ -244,6 +244,17 @@ public class CommonScreensTest {
         assertTrue(web.isFinishing());
     }
 
+    @Test
+    public void appPagesLoadFromTheApiHost() {
+        String host = System.getProperty("lawyer.api.host");
+        WebActivity web = open(WebActivity.class, new Intent().putExtra("keyType", WebActivity.WEB_TYPE_HELP_CENTER));
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.fl_webview)).getChildAt(0);
+        assertEquals(host + "/Lawyer/Index/html_info/type/9", shadowOf(view).getLastLoadedUrl());
+        web = open(WebActivity.class, new Intent().putExtra("keyType", WebActivity.WEB_TYPE_ABOUT_US));
+        view = (WebView) ((ViewGroup) web.findViewById(R.id.fl_webview)).getChildAt(0);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(host + "/Lawyer/Index/html_info/type/1/time/"));
+    }
+
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 20000);
