@@ -19,8 +19,8 @@ import java.nio.file.Files;
  * machine that answers each request path with the file of that path under a data folder
  * (/api/user/login -> DATA/api/user/login.json; a path naming a file as it is, such as a
  * picture or a document, gets that file). A path with no file gets an error body in the app's
- * shape, {"code":404,"msg":"..."}. Each request's method, path and parameters (query and form
- * body) are logged to stdout.
+ * shape, {"code":404,"msg":"..."}. Each request's method, path, parameters (query and form
+ * body) and token header are logged to stdout.
  *
  * Run: java stub.server.StubServer PORT DATA_DIR; from a test: StubServer.start(0, dir) ... stop().
  */
@@ -59,8 +59,10 @@ public class StubServer {
         String form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                 ? URLDecoder.decode(new String(requestBody, StandardCharsets.UTF_8), "UTF-8")
                 : requestBody.length > 0 ? "(" + contentType + ", " + requestBody.length + " bytes)" : "";
+        String token = exchange.getRequestHeaders().getFirst("token");
         System.out.println("StubServer " + exchange.getRequestMethod() + " " + path
-                + (query == null ? "" : " query: " + query) + (form.isEmpty() ? "" : " body: " + form));
+                + (query == null ? "" : " query: " + query) + (form.isEmpty() ? "" : " body: " + form)
+                + (token == null ? "" : " token: " + token));
 
         File file = new File(mDataDir, path + ".json");
         if (!file.isFile()) {

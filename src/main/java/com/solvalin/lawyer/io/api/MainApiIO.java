@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.utils.LogUtils;
+import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.io.http.ProgressRequestBody;
 
 import java.io.File;
@@ -48,7 +49,11 @@ public class MainApiIO {
 
     private static volatile MainApiIO instance;
 
-    private final OkHttpClient mClient = new OkHttpClient();
+    /** Every request names the signed-in user by the header "token", when there is one. */
+    private final OkHttpClient mClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+        String token = UserInfoSingleton.getInstance().getGlobalUserToken();
+        return chain.proceed(token == null ? chain.request() : chain.request().newBuilder().header("token", token).build());
+    }).build();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static MainApiIO getInstance() {

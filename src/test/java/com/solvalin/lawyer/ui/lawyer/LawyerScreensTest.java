@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.LawyerEditDataActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerGoldAuthActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerOfficeAddressActivity;
@@ -53,6 +54,14 @@ public class LawyerScreensTest extends ServerTest {
         edit.findViewById(R.id.btn_lawyer_edit_submit).performClick();
         waitFor(edit::isFinishing);
         assertTrue(sent("personalProfile=十五年执业") && sent("phoneServiceMoney=30") && sent("\"caseContent\":\"欠款\""));
+    }
+
+    @Test
+    public void logoutNamesItsUserByToken() throws Exception {
+        UserInfoSingleton.getInstance().saveUserInfo("t9", "2", "7");
+        data("Lawyer/Login/loginout", "null");
+        Robolectric.buildActivity(SystemSettingActivity.class).setup().get().findViewById(R.id.btn_setting_logout).performClick();
+        waitFor(() -> sent("loginout token: t9"));
     }
 
     @Test
