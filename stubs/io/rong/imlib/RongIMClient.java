@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMLib's RongIMClient (the IM SDK and its cloud are served by no
 // registry and can't be had): a plain in-memory IM client for one process. A non-empty token
 // connects; the user id is the token's text before the first '@' (the whole token if it has
-// none); an empty token fails with RC_CONN_TOKEN_INCORRECT. Conversations, their messages and
+// none); an empty token fails with RC_CONN_TOKEN_INCORRECT; logout ends the connection.
+// Conversations, their messages and
 // unread counts live in memory. receiveMessage and receiveTypingStatus are the entries through
 // which what the cloud would push comes in. Callbacks run at once on the caller's thread.
 package io.rong.imlib;
@@ -47,6 +48,10 @@ public class RongIMClient {
         INSTANCE.mStatus = ConnectionStatusListener.ConnectionStatus.CONNECTED;
         callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         callback.onSuccess(userId);
+    }
+
+    public void logout() {
+        mStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     }
 
     public String getCurrentUserId() {

@@ -36,7 +36,7 @@ public class UserInfoSingleton {
         return instance;
     }
 
-    /** Called after a login: keeps the user for later starts. */
+    /** Called after a login: keeps the user for later starts; the kept IM token of the last user goes. */
     public void saveUserInfo(String token, String role, String userId) {
         mToken = token;
         mRole = role;
@@ -45,6 +45,7 @@ public class UserInfoSingleton {
         pre.putString(KEY_TOKEN, token);
         pre.putString(KEY_ROLE, role);
         pre.putString(KEY_USER_ID, userId);
+        pre.saveRongoken(null);
     }
 
     public String getGlobalUserToken() {

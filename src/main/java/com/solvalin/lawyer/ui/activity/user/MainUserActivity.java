@@ -294,8 +294,9 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RongConnectSuccessEvent event) {
+        // Every connect, the next user's too, watches the unread count; the store opens once.
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(this, mConversationsTypes);
         if (!RongUserInfoManager.getInstance().isOpenDB()) {
-            RongIM.getInstance().addUnReadMessageCountChangedObserver(this, mConversationsTypes);
             RongUserInfoManager.getInstance().openDB();
         }
     }

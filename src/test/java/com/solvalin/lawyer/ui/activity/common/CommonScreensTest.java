@@ -26,6 +26,14 @@ import com.melrovel.library.utils.FilePathUtils;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
+import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
+import com.solvalin.lawyer.utils.SharedPreUtils;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import org.junit.After;
 import org.junit.Before;
@@ -286,13 +294,26 @@ public class CommonScreensTest {
     }
 
     @Test
-    public void logoutLandsOnLogin() throws Exception {
+    public void logoutLandsOnLoginAndTheNextUserHasOnlyTheirChats() throws Exception {
         answer("Lawyer/Login/loginout", "null");
         UserInfoSingleton.getInstance().saveUserInfo("t", "1", "u");
+        SharedPreUtils.getInstance().saveRongoken("u");
+        open(MainUserActivity.class, new Intent());
+        RongIMClient.getInstance().receiveMessage(Message.obtain("l1", Conversation.ConversationType.PRIVATE, null));
         SystemSettingActivity activity = open(SystemSettingActivity.class, new Intent());
         activity.findViewById(R.id.btn_setting_logout).performClick();
         waitFor(activity::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, UserInfoSingleton.getInstance().getGlobalUserToken());
+        assertEquals(ConnectionStatus.UNCONNECTED, RongIM.getInstance().getCurrentConnectionStatus());
+
+        // the next user signs in: their own IM token, one message of theirs on the dot
+        answer("Lawyer/Rongcloud/getToken", "{\"token\":\"u2\"}");
+        UserInfoSingleton.getInstance().saveUserInfo("t2", "1", "u2");
+        MainUserActivity main = open(MainUserActivity.class, new Intent());
+        waitFor(() -> RongIM.getInstance().getCurrentConnectionStatus() == ConnectionStatus.CONNECTED);
+        RongIMClient.getInstance().receiveMessage(Message.obtain("l2", Conversation.ConversationType.PRIVATE, null));
+        ViewGroup tabs = main.findViewById(R.id.tab_bar_user_main);
+        assertEquals("1", ((TextView) tabs.getChildAt(1).findViewById(R.id.dpv_tab_bar_dot)).getText().toString());
     }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.im.RongUserInfoManager;
 import com.solvalin.lawyer.ui.fragment.user.home.UHomeFragment;
 
 import io.rong.imlib.RongIMClient;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import stub.server.StubServer;
 
@@ -77,9 +75,6 @@ public class MainUserActivityTest {
 
     @Test
     public void tabsAreFilledFromServerData() throws Exception {
-        Field openDB = RongUserInfoManager.class.getDeclaredField("mOpenDB");
-        openDB.setAccessible(true);
-        openDB.set(RongUserInfoManager.getInstance(), false);
         ActivityController<MainUserActivity> controller = Robolectric.buildActivity(MainUserActivity.class).setup();
         MainUserActivity activity = controller.get();
         controller.newIntent(new Intent().putExtra("keyType", 1));

@@ -15,6 +15,8 @@ import com.solvalin.lawyer.io.api.LoginApiIO;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
 import com.solvalin.lawyer.utils.ToastUtils;
 
+import io.rong.imlib.RongIMClient;
+
 /**
  * The user's settings: the permission screen, feedback (CommonApiIO.doFeedback), applying to
  * cancel the account (LoginApiIO.doCancelAccount) and logging out (LoginApiIO.doLogout), which
@@ -77,6 +79,7 @@ public class USystemSettingFragment extends BaseFragment {
             LoginApiIO.getInstance().doLogout(callback(() -> {
                 UserInfoSingleton.getInstance().saveUserInfo(null, null, null);
                 UserInfoSingleton.getInstance().destroyUserSingleton();
+                RongIMClient.getInstance().logout();
                 startActivity(new Intent(mContext, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
