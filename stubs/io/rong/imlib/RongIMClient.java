@@ -2,9 +2,9 @@
 // registry and can't be had): a plain in-memory IM client for one process. A non-empty token
 // connects; the user id is the token's text before the first '@' (the whole token if it has
 // none); an empty token fails with RC_CONN_TOKEN_INCORRECT; logout ends the connection.
-// Conversations, their messages and
-// unread counts live in memory. receiveMessage and receiveTypingStatus are the entries through
-// which what the cloud would push comes in. Callbacks run at once on the caller's thread.
+// Conversations, their messages and unread counts live in memory. receiveMessage (told to the
+// receive listener) and receiveTypingStatus are the entries through which what the cloud would
+// push comes in. Callbacks run at once on the caller's thread.
 package io.rong.imlib;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
@@ -23,6 +23,7 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static TypingStatusListener sTypingStatusListener;
+    private static OnReceiveMessageListener sReceiveMessageListener;
 
     private String mCurrentUserId;
     private ConnectionStatusListener.ConnectionStatus mStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
@@ -64,6 +65,10 @@ public class RongIMClient {
 
     public static void setTypingStatusListener(TypingStatusListener listener) {
         sTypingStatusListener = listener;
+    }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        sReceiveMessageListener = listener;
     }
 
     private Conversation conversation(Conversation.ConversationType type, String targetId) {
@@ -145,6 +150,9 @@ public class RongIMClient {
         conversation.getMessages().add(message);
         conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
         notifyUnreadObservers();
+        if (sReceiveMessageListener != null) {
+            sReceiveMessageListener.onReceived(message, 0);
+        }
     }
 
     /** The other side's typing state; an empty collection: it stopped typing. */
@@ -156,6 +164,10 @@ public class RongIMClient {
 
     public interface TypingStatusListener {
         void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
+    }
+
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
     }
 
     public interface ConnectionStatusListener {

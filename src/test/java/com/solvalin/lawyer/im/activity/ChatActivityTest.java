@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,6 +89,28 @@ public class ChatActivityTest {
         ((EditText) activity.findViewById(R.id.et_chat_input)).setText("在的");
         activity.findViewById(R.id.btn_chat_send).performClick();
         assertEquals("我：在的", list.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void aMessageArrivingShowsInTheOpenChatAndIsRead() {
+        RongIMClient.getInstance().receiveMessage(Message.obtain("u9", PRIVATE, TextMessage.obtain("你好")));
+        int[] unread = {-1};
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> unread[0] = count, PRIVATE);
+        ChatActivity activity = openChat("1");
+        RongIMClient.getInstance().receiveMessage(Message.obtain("u9", PRIVATE, TextMessage.obtain("还在吗")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张三：还在吗", ((ListView) activity.findViewById(R.id.lv_chat_messages)).getAdapter().getItem(1));
+        assertEquals(0, unread[0]);
+    }
+
+    @Test
+    public void aLawyersWechatShowsTheTipAndIsNotSent() {
+        ChatActivity activity = openChat("2");
+        ((EditText) activity.findViewById(R.id.et_chat_input)).setText("my wechat is law123");
+        activity.findViewById(R.id.btn_chat_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("不允许向用户直接发送微信", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lv_chat_messages)).getAdapter().getCount());
     }
 
     @Test

@@ -8,9 +8,12 @@ import android.widget.ListView;
 
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.entity.event.ChatMsgEventBus;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;
@@ -19,10 +22,16 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * A conversation: its text messages, oldest first, and an input that sends a text message.
+ * A conversation: its text messages, oldest first (and those arriving while it is open), and an
+ * input that sends a text message. Shown messages are read.
  */
 public class LawyerChatFragment extends BaseFragment {
+    /** What a lawyer may not send, by ChatMsgEventBus type 1-5: WeChat, QQ, phone number, e-mail, 5+ digits. */
+    private static final String[] CONTACT_PATTERNS = {"(?i)微信|wechat|weixin", "(?i)qq", "1[3-9]\\d{9}", "\\w+@\\w+\\.\\w+", "\\d{5,}"};
+
     private ListView lv_chat_messages;
     private EditText et_chat_input;
     private ArrayAdapter<String> mAdapter;
@@ -68,6 +77,19 @@ public class LawyerChatFragment extends BaseFragment {
     @Override
     protected void onInitListener() {
         getView().findViewById(R.id.btn_chat_send).setOnClickListener(this);
+        // The SDK tells of a message off the main thread; only this conversation's are shown.
+        RongIMClient.setOnReceiveMessageListener((message, left) -> {
+            if (message.getConversationType() == mConversationType && mTargetId.equals(message.getTargetId())) {
+                lv_chat_messages.post(this::loadMessages);
+            }
+            return false;
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIMClient.setOnReceiveMessageListener(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -75,6 +97,13 @@ public class LawyerChatFragment extends BaseFragment {
         String text = et_chat_input.getText().toString().trim();
         if (text.isEmpty()) {
             return;
+        }
+        // A lawyer's contact detail is not sent; ChatActivity shows the tip of its type.
+        for (int i = 0; UserInfoSingleton.getInstance().getIsLawyerRole() && i < CONTACT_PATTERNS.length; i++) {
+            if (Pattern.compile(CONTACT_PATTERNS[i]).matcher(text).find()) {
+                EventBus.getDefault().post(new ChatMsgEventBus(i + 1));
+                return;
+            }
         }
         Message message = Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text));
         RongIM.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
@@ -96,6 +125,7 @@ public class LawyerChatFragment extends BaseFragment {
     }
 
     private void loadMessages() {
+        RongIMClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
         RongIMClient.getInstance().getLatestMessages(mConversationType, mTargetId, 100, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
