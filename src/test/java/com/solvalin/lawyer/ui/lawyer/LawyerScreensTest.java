@@ -96,6 +96,14 @@ public class LawyerScreensTest extends ServerTest {
     }
 
     @Test
+    public void logoutNamesItsUserByToken() throws Exception {
+        UserInfoSingleton.getInstance().saveUserInfo("t9", "2", "7");
+        data("Lawyer/Login/loginout", "null");
+        Robolectric.buildActivity(SystemSettingActivity.class).setup().get().findViewById(R.id.btn_setting_logout).performClick();
+        waitFor(() -> sent("loginout token: t9"));
+    }
+
+    @Test
     public void cardWithoutIdRefused() {
         UserInfoSingleton.getInstance().saveUserInfo("t", "1", "7");
         LawyerCardActivity card = Robolectric.buildActivity(LawyerCardActivity.class).setup().get();

@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.im.RongUserInfoManager;
 import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
 import com.solvalin.lawyer.ui.activity.common.SystemMessageActivity;
 import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import stub.server.StubServer;
 
@@ -85,9 +83,6 @@ public class MainUserActivityTest {
     }
 
     private static MainUserActivity open() throws Exception {
-        Field openDB = RongUserInfoManager.class.getDeclaredField("mOpenDB");
-        openDB.setAccessible(true);
-        openDB.set(RongUserInfoManager.getInstance(), false);
         ActivityController<MainUserActivity> controller = Robolectric.buildActivity(MainUserActivity.class).setup();
         controller.newIntent(new Intent().putExtra("keyType", 1));
         return controller.get();
