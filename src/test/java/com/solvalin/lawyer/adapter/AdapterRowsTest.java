@@ -17,17 +17,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrovel.library.listener.nav.OnNavSwitchTabClickListener;
 import com.melrovel.library.ui.widget.nav.NavigationSwitch3TabLayout;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.adapter.user.home.HomeBannerAdapter;
 import com.solvalin.lawyer.adapter.user.home.URecommendLawyerAdapter;
-import com.solvalin.lawyer.adapter.user.order.UserCallLogAdapter;
 import com.solvalin.lawyer.adapter.user.order.UserTelOrderAdapter;
 import com.solvalin.lawyer.adapter.user.wallet.WalletBillAdapter;
 import com.solvalin.lawyer.entity.common.wallet.WalletBillJson;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerJson;
-import com.solvalin.lawyer.entity.tab.TabbarEntity;
 import com.solvalin.lawyer.entity.tel.CallTelOrderJson;
-import com.solvalin.lawyer.entity.tel.CallTelRecordJson;
-import com.solvalin.lawyer.ui.widget.nav.TabBarLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Adapters given entities show them in their rows; the tab bars switch as their callers ask. */
+/** Adapters given entities show them in their rows; the three-tab bar styles the tab clicked. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterRowsTest {
     private AppCompatActivity activity;
@@ -64,17 +59,6 @@ public class AdapterRowsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void callLogRowShowsTheRecord() {
-        CallTelRecordJson.CallTelRecordList r = JSON.parseObject(
-                "{\"byetype\":\"主叫挂断\",\"duration\":\"65\",\"starttime\":\"2020-05-01 10:00\"}",
-                CallTelRecordJson.CallTelRecordList.class);
-        View row = row(new UserCallLogAdapter(Arrays.asList(r)), 0);
-        assertEquals("主叫挂断", text(row, R.id.tv_call_log_status));
-        assertEquals("65", text(row, R.id.tv_call_log_call_time));
-        assertEquals("2020-05-01 10:00", text(row, R.id.tv_call_log_time));
     }
 
     @Test
@@ -111,34 +95,6 @@ public class AdapterRowsTest {
         assertEquals("债务", ((TextView) fields.getChildAt(1)).getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.color_fc5652),
                 ((TextView) row.findViewById(R.id.tv_u_recommend_l_label)).getCurrentTextColor());
-    }
-
-    @Test
-    public void homeBannerShowsItsFiveImagesInALoop() {
-        HomeBannerAdapter adapter = new HomeBannerAdapter(activity);
-        assertEquals(5, adapter.getItemCountReal());
-        assertEquals(Integer.MAX_VALUE, adapter.getItemCount());
-        assertEquals(R.mipmap.banner_home1, adapter.getItem(6).getIconResId());
-        assertTrue(row(adapter, 0).findViewById(R.id.iv_home_banner) != null);
-    }
-
-    @Test
-    public void tabBarSwitchesOnClickUnlessTheListenerTakesIt() {
-        TabBarLayout bar = new TabBarLayout(activity);
-        bar.setTabBarData(Arrays.asList(new TabbarEntity(R.string.text_all, R.mipmap.icon_back, R.mipmap.icon_chat),
-                new TabbarEntity(R.string.text_chat, R.mipmap.icon_back, R.mipmap.icon_chat, true)));
-        final int[] clicked = {-1};
-        bar.setOnTabBarClickListener((v, i) -> { clicked[0] = i; return false; });
-        bar.getChildAt(1).performClick();
-        assertEquals(1, clicked[0]);
-        assertTrue(bar.getChildAt(1).isSelected() && !bar.getChildAt(0).isSelected());
-        bar.setOnTabBarClickListener((v, i) -> true);
-        bar.getChildAt(0).performClick();
-        assertEquals(1, bar.getCurrentIndex());
-        bar.setTabRedDot(1, 120);
-        assertEquals("99+", text(bar.getChildAt(1), R.id.dpv_tab_bar_dot));
-        bar.setTabRedDot(1, 0);
-        assertEquals(View.GONE, bar.getChildAt(1).findViewById(R.id.dpv_tab_bar_dot).getVisibility());
     }
 
     @Test

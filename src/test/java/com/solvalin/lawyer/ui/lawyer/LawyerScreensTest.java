@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.solvalin.lawyer.ui.activity.lawyer.data.LawyerEditDataActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerGoldAuthActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerOfficeAddressActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.card.LawyerCardActivity;
+import com.solvalin.lawyer.utils.SharedPreUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -35,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 public class LawyerScreensTest extends ServerTest {
@@ -47,9 +48,9 @@ public class LawyerScreensTest extends ServerTest {
     }
 
     @Test
-    public void landingOpensTheLawyersScreensAndChats() {
+    public void landingOpensTheLawyersScreensAndChats() throws Exception {
         UserInfoSingleton.getInstance().saveUserInfo("t", "2", "7");
-        RongIMClient.getInstance().receiveMessage(Message.obtain("1001", Conversation.ConversationType.PRIVATE, null));
+        data("Lawyer/Rongcloud/getToken", "{\"token\":\"7@rong\"}");
         MainLawyerActivity landing = Robolectric.buildActivity(MainLawyerActivity.class).setup().get();
         assertEquals(LawyerCardActivity.class.getName(), opened(landing, R.id.tv_main_lawyer_card));
         assertEquals(LawyerGoldAuthActivity.class.getName(), opened(landing, R.id.tv_main_lawyer_gold_auth));
@@ -60,15 +61,16 @@ public class LawyerScreensTest extends ServerTest {
         CooperationPublishActivity host = Robolectric.buildActivity(CooperationPublishActivity.class, publish).setup().get();
         assertEquals(View.VISIBLE, host.findViewById(R.id.ttal_cooperation_publish_standard_money).getVisibility());
 
-        android.support.v7.widget.RecyclerView chats = landing.findViewById(R.id.rcv_u_message_home);
+        // the lawyer's own IM session: its conversations, one opening the chat
+        waitFor(() -> landing.findViewById(R.id.rcv_u_message_home) != null);
+        assertEquals("7@rong", SharedPreUtils.getInstance().getRongToken());
+        assertEquals("7", RongIMClient.getInstance().getCurrentUserId());
+        RongIMClient.getInstance().receiveMessage(Message.obtain("1001", Conversation.ConversationType.PRIVATE, null));
+        landing.getSupportFragmentManager().findFragmentById(R.id.fl_main_lawyer_message).onHiddenChanged(false);
+        RecyclerView chats = landing.findViewById(R.id.rcv_u_message_home);
         chats.measure(0, 0);
         chats.layout(0, 0, 720, 1000);
-        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) chats.getAdapter()).getData();
-        int row = 0;
-        while (!"1001".equals(((Conversation) rows.get(row)).getTargetId())) {
-            row++;
-        }
-        chats.findViewHolderForAdapterPosition(row).itemView.performClick();
+        chats.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(shadowOf(landing).getNextStartedActivity().getDataString().contains("targetId=1001"));
     }
 

@@ -6,15 +6,23 @@ import android.view.View;
 
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
+import com.solvalin.lawyer.entity.common.RongTokenJson;
+import com.solvalin.lawyer.io.api.CommonApiIO;
 import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.cooperation.CooperationPublishActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.auth.LawyerGoldAuthActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.data.card.LawyerCardActivity;
 import com.solvalin.lawyer.ui.fragment.user.message.UMessageHomeFragment;
+import com.solvalin.lawyer.utils.SharedPreUtils;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 /**
  * The lawyer role's landing screen: the lawyer's card, gold certification, the cooperation publish
- * form of each type (the row's tag), settings, and the conversation list.
+ * form of each type (the row's tag), settings, and the conversation list, shown once the lawyer's
+ * IM session is connected (its token kept for the chat screen).
  */
 public class MainLawyerActivity extends BaseTranBarActivity {
 
@@ -33,7 +41,23 @@ public class MainLawyerActivity extends BaseTranBarActivity {
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
-        replaceFragment(UMessageHomeFragment.newInstance(), R.id.fl_main_lawyer_message);
+        CommonApiIO.getInstance().getRongToken(new LoadingRequestCallback<>(() -> { }, (RongTokenJson json) -> {
+            SharedPreUtils.getInstance().saveRongoken(json.getData().getToken());
+            RongIM.connect(json.getData().getToken(), new RongIMClient.ConnectCallback() {
+                @Override
+                public void onSuccess(String userId) {
+                    replaceFragment(UMessageHomeFragment.newInstance(), R.id.fl_main_lawyer_message);
+                }
+
+                @Override
+                public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+                }
+
+                @Override
+                public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
+                }
+            });
+        }));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.io.api.CommonApiIO;
 import com.solvalin.lawyer.io.api.LoginApiIO;
@@ -95,21 +96,6 @@ public class USystemSettingFragment extends BaseFragment {
     /** Shows the loading dialog until the answer; success runs onSuccess, an error is shown. */
     private APIRequestCallback<BaseJson, Tuple2<Integer, String>> callback(final Runnable onSuccess) {
         showLoadingDialog();
-        return new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(BaseJson json) {
-                onSuccess.run();
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        };
+        return new LoadingRequestCallback<>(this::dismissDialog, json -> onSuccess.run());
     }
 }
