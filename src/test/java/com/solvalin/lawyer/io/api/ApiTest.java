@@ -7,55 +7,21 @@ import android.os.Looper;
 
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
+import com.solvalin.lawyer.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.Consumer;
 
-import stub.server.StubServer;
-
 /** Runs ApiIO calls against the stub server, whose answers the tests write into a temp folder. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class ApiTest {
+public abstract class ApiTest extends ServerTest {
     /** The data of a WeChat or Alipay order. */
     static final String PAY = "{\"orderid\":\"9\",\"paymsg\":\"pm\"}";
 
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private StubServer server;
-
-    @Before
-    public void start() throws IOException {
-        server = StubServer.start(0, dir.getRoot());
-        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("lawyer.api.host");
-    }
-
     /** The server answers each path with code 200 and this data. */
-    void data(String data, String... paths) throws IOException {
+    void answer(String data, String... paths) throws IOException {
         for (String path : paths) {
-            body(path, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
+            data(path, data);
         }
-    }
-
-    void body(String path, String body) throws IOException {
-        File file = new File(dir.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Calls with a callback and waits for onComplete: the entity given to onSuccess, or the Tuple2 of onError. */

@@ -24,17 +24,17 @@ public class CommonApiIOTest extends ApiTest {
 
     @Test
     public void sendsSmsCodes() throws Exception {
-        data("{\"checkFactor\":\"f\"}", "/v1.0/login/verify/code/138");
-        data("\"sent\"", "/Lawyer/Index/sendMobileMsg2");
+        answer("{\"checkFactor\":\"f\"}", "/v1.0/login/verify/code/138");
+        answer("\"sent\"", "/Lawyer/Index/sendMobileMsg2");
         assertEquals("f", this.<SendCodeV1Json>call(c -> api.getVerifyCode("138", c)).getData().getCheckFactor());
         assertEquals("sent", this.<StringJson>call(c -> api.sendSmsCode("138", "1", c)).getData());
-        data("{}", "/v1.0/login/verify/code/139");
+        answer("{}", "/v1.0/login/verify/code/139");
         assertEquals(255, code(c -> api.getVerifyCode("139", c)));
     }
 
     @Test
     public void readsVersionTokenAndServiceInfo() throws Exception {
-        data("{\"token\":\"t\"}", "/v1.0/config/app/version", "/Lawyer/Rongcloud/getToken", "/Lawyer/Index/contactinfo");
+        answer("{\"token\":\"t\"}", "/v1.0/config/app/version", "/Lawyer/Rongcloud/getToken", "/Lawyer/Index/contactinfo");
         assertNotNull(call(c -> api.checkAppUpdate(c)));
         assertEquals("t", this.<RongTokenJson>call(c -> api.getRongToken(c)).getData().getToken());
         assertNotNull(call(c -> api.getCustomerServiceInfo(c)));
@@ -42,8 +42,8 @@ public class CommonApiIOTest extends ApiTest {
 
     @Test
     public void homeTickersTakeNoDataAsEmptyList() throws Exception {
-        data("null", "/Lawyer/Order/carousel");
-        data("[{\"userNickname\":\"u\",\"lawyerNickname\":\"l\"}]", "/v1.0/order/recent/order/carousel");
+        answer("null", "/Lawyer/Order/carousel");
+        answer("[{\"userNickname\":\"u\",\"lawyerNickname\":\"l\"}]", "/v1.0/order/recent/order/carousel");
         assertTrue(this.<ConsultCaseNoticeJson>call(c -> api.getUserConsultCaseList(c)).getData().isEmpty());
         ConsultOrderNoticeJson notices = call(c -> api.getUserConsultOrderNoticeList(c));
         assertEquals("l", notices.getData().get(0).getLawyerNickname());
@@ -51,17 +51,17 @@ public class CommonApiIOTest extends ApiTest {
 
     @Test
     public void sendsFeedbackAndComplaint() throws Exception {
-        data("\"ok\"", "/Lawyer/Index/feedback", "/Lawyer/Index/complain");
+        answer("\"ok\"", "/Lawyer/Index/feedback", "/Lawyer/Index/complain");
         assertNotNull(call(c -> api.doFeedback("text", c)));
         assertNotNull(call(c -> api.doComplain("2", "1", "3", c)));
     }
 
     @Test
     public void readsCaseTypesPricesAndMessages() throws Exception {
-        data("[{\"data\":[{\"name\":\"n\",\"code\":\"c\"}]}]", "/v1.0/data/case/type/get");
-        data("[\"10\",\"20\"]", "/Lawyer/Order/front_money");
-        data("{}", "/Lawyer/Order/front_money_new", "/v1.0/lawyer/service/money", "/Lawyer/Index/system_message");
-        data("[{\"code\":\"dgs\",\"value\":\"5\"}]", "/v1.0/config/get/group");
+        answer("[{\"data\":[{\"name\":\"n\",\"code\":\"c\"}]}]", "/v1.0/data/case/type/get");
+        answer("[\"10\",\"20\"]", "/Lawyer/Order/front_money");
+        answer("{}", "/Lawyer/Order/front_money_new", "/v1.0/lawyer/service/money", "/Lawyer/Index/system_message");
+        answer("[{\"code\":\"dgs\",\"value\":\"5\"}]", "/v1.0/config/get/group");
         assertEquals("c", this.<ReclassifyJson>call(c -> api.getReclassifyList(c)).getData().get(0).getData().get(0).getCode());
         assertEquals("20", this.<StringListJson>call(c -> api.getMoneyByConsultType("1", "7", c)).getData().get(1));
         assertNotNull(call(c -> api.getServiceMoney("7", "1", c)));
@@ -78,12 +78,12 @@ public class CommonApiIOTest extends ApiTest {
     @Test
     public void uploadsImages() throws Exception {
         File file = dir.newFile("a.jpg");
-        data("{\"list\":[\"u.jpg\"]}", "/Lawyer/Index/upload", "/v1.0/file/upload/image");
-        data("\"a.jpg\"", "/Lawyer/Index/change_headimg");
+        answer("{\"list\":[\"u.jpg\"]}", "/Lawyer/Index/upload", "/v1.0/file/upload/image");
+        answer("\"a.jpg\"", "/Lawyer/Index/change_headimg");
         assertEquals("a.jpg", this.<StringJson>call(c -> api.uploadAvatarImage(file, null, c)).getData());
         assertEquals("u.jpg", this.<UploadImageJson>call(c -> api.uploadImage(file, null, c)).getData().getList().get(0));
         assertNotNull(call(c -> api.uploadImageNewApi(file, null, c)));
-        data("{}", "/Lawyer/Index/upload");
+        answer("{}", "/Lawyer/Index/upload");
         assertEquals(255, code(c -> api.uploadImage(file, null, c)));
     }
 }

@@ -15,8 +15,8 @@ public class CooperationApiIOTest extends ApiTest {
 
     @Test
     public void publishesAndBrowsesCooperation() throws Exception {
-        data("\"9\"", "/Lawyer/Laywer/submitLawyerCooperationOrder", "/Lawyer/Laywer/lawyerCooperationDetail");
-        data("null", "/Lawyer/Laywer/lawyerCooperationList");
+        answer("\"9\"", "/Lawyer/Laywer/submitLawyerCooperationOrder", "/Lawyer/Laywer/lawyerCooperationDetail");
+        answer("null", "/Lawyer/Laywer/lawyerCooperationList");
         assertEquals("9", this.<StringJson>call(c -> api.doCooperaionPublish("1", "1", "a", null, "d", "p", "c", "a", "1", "2", "5", null, "7", c)).getData());
         assertTrue(this.<CooperationQuesJson>call(c -> api.getCooperationQuesList("1", 1, c)).getData().isEmpty());
         assertNotNull(call(c -> api.getCooperationDetail("9", c)));
@@ -24,7 +24,7 @@ public class CooperationApiIOTest extends ApiTest {
 
     @Test
     public void respondsAndPays() throws Exception {
-        data(PAY, "/Lawyer/Laywer/lawyerCooperationAcceptOrder", "/Lawyer/Laywer/lawyerCooperationpay", "/Lawyer/laywer/lawyerCooperationConfirmCompleted");
+        answer(PAY, "/Lawyer/Laywer/lawyerCooperationAcceptOrder", "/Lawyer/Laywer/lawyerCooperationpay", "/Lawyer/laywer/lawyerCooperationConfirmCompleted");
         assertNotNull(call(c -> api.doCooperationOfferPrice("9", "5", c)));
         assertNotNull(call(c -> api.doCooperationEnlistWXPay("3", c)));
         assertNotNull(call(c -> api.doCooperationEnlistAliPay("3", c)));
@@ -33,8 +33,8 @@ public class CooperationApiIOTest extends ApiTest {
 
     @Test
     public void asksPeersAndAdoptsAnswers() throws Exception {
-        data(PAY, "/lawyer/laywer/lawyerCooperationConsultIssue", "/lawyer/laywer/submitReply", "/lawyer/laywer/chooseReply");
-        data("null", "/lawyer/laywer/consultIssueReplyList");
+        answer(PAY, "/lawyer/laywer/lawyerCooperationConsultIssue", "/lawyer/laywer/submitReply", "/lawyer/laywer/chooseReply");
+        answer("null", "/lawyer/laywer/consultIssueReplyList");
         assertNotNull(call(c -> api.publishAskQuesAliPay("5", "1", "d", "p", "c", "a", null, null, c)));
         assertNotNull(call(c -> api.doAnswerAskQues("9", "a", c)));
         assertTrue(this.<AskQuesReplyJson>call(c -> api.getAskQuesAnswerList("9", 1, c)).getData().isEmpty());

@@ -14,7 +14,7 @@ public class LawServiceApiIOTest extends ApiTest {
 
     @Test
     public void publishesServiceOrders() throws Exception {
-        data(PAY, "/Lawyer/Order/sue_order", "/Lawyer/User/myService", "/Lawyer/Laywer/legalAidDetail");
+        answer(PAY, "/Lawyer/Order/sue_order", "/Lawyer/User/myService", "/Lawyer/Laywer/legalAidDetail");
         assertNotNull(call(c -> api.doServiceWalletPay("1", "5", "b", "f", "d", null, c)));
         assertNotNull(call(c -> api.doServiceWXPay("1", "5", "b", "f", "d", null, c)));
         assertNotNull(call(c -> api.doEmergencyAlipay("1", "5", "t", "138", null, c)));
@@ -23,8 +23,8 @@ public class LawServiceApiIOTest extends ApiTest {
 
     @Test
     public void takesLawAidAndReadsLookups() throws Exception {
-        data("null", "/Lawyer/Laywer/legalAid");
-        data("{\"num\":\"30\"}", "/Lawyer/Laywer/acceptLegalAid", "/Lawyer/Order/getServiceFee", "/Lawyer/Laywer/suelist",
+        answer("null", "/Lawyer/Laywer/legalAid");
+        answer("{\"num\":\"30\"}", "/Lawyer/Laywer/acceptLegalAid", "/Lawyer/Order/getServiceFee", "/Lawyer/Laywer/suelist",
                 "/Lawyer/Order/getUrgent", "/v1.0/config/get", "/v1.0/order/litigation/save/detail");
         assertTrue(this.<LawAidQuesJson>call(c -> api.getLawAidQuesList(1, c)).getData().isEmpty());
         assertNotNull(call(c -> api.doTakeLawAidOrder("9", c)));

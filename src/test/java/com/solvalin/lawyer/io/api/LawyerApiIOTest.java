@@ -16,9 +16,9 @@ public class LawyerApiIOTest extends ApiTest {
 
     @Test
     public void certifiesAndReadsProfiles() throws Exception {
-        data("{\"uinfo\":{},\"lawyerInfo\":{}}", "/Lawyer/Laywer/authentification_tmp", "/Lawyer/Laywer/get_authentification_tmp",
+        answer("{\"uinfo\":{},\"lawyerInfo\":{}}", "/Lawyer/Laywer/authentification_tmp", "/Lawyer/Laywer/get_authentification_tmp",
                 "/Lawyer/Laywer/getlaywer_levelid", "/Lawyer/Laywer/laywer_msg", "/v1.0/lawyer/page/info", "/v1.0/lawyer/auth/info");
-        data("{\"levelid\":\"1\"}", "/v1.0/lawyer/business/card");
+        answer("{\"levelid\":\"1\"}", "/v1.0/lawyer/business/card");
         assertNotNull(call(c -> api.saveTemporaryAuthen("sex", "1", c)));
         assertNotNull(call(c -> api.getLawyerAuthInfo(c)));
         assertNotNull(call(c -> api.getGoldLawyerAuthInfo(c)));
@@ -27,15 +27,15 @@ public class LawyerApiIOTest extends ApiTest {
         assertNotNull(call(c -> api.getLawyerDetailNewApi("7", c)));
         assertNotNull(call(c -> api.getLawyerCardAuthDetail(c)));
         assertTrue(this.<LawyerCardJson>call(c -> api.getLawyerCardInfo("7", c)).getData().getLawyerCase().isEmpty());
-        data("{}", "/Lawyer/Laywer/laywer_msg");
+        answer("{}", "/Lawyer/Laywer/laywer_msg");
         assertEquals(255, code(c -> api.getLawyerDetail("7", c)));
     }
 
     @Test
     public void listsAndAnswersQuestions() throws Exception {
-        data("{}", "/Lawyer/Laywer/lawyerOrderList", "/Lawyer/Order/laywer_order_list", "/Lawyer/Order/near_order_list",
+        answer("{}", "/Lawyer/Laywer/lawyerOrderList", "/Lawyer/Order/laywer_order_list", "/Lawyer/Order/near_order_list",
                 "/Lawyer/Order/answer_order", "/Lawyer/Order/order_answer_count");
-        data("null", "/Lawyer/Laywer/communication_record_list");
+        answer("null", "/Lawyer/Laywer/communication_record_list");
         assertTrue(this.<QuesJson>call(c -> api.getLawyerTakeOrderList("7", 1, c)).getData().getList().isEmpty());
         assertTrue(this.<NewQuesJson>call(c -> api.getNewQuesList(1, c)).getData().getOrderlist().isEmpty());
         assertTrue(this.<QuesJson>call(c -> api.getNearbyQuesList(1.0, 2.0, 1, c)).getData().getList().isEmpty());
@@ -46,7 +46,7 @@ public class LawyerApiIOTest extends ApiTest {
 
     @Test
     public void switchesGrabChatAndOnlineStatus() throws Exception {
-        data("{\"payMonthService\":\"1\"}", "/Lawyer/Laywer/get_grab_answer", "/Lawyer/Laywer/set_grab_answer",
+        answer("{\"payMonthService\":\"1\"}", "/Lawyer/Laywer/get_grab_answer", "/Lawyer/Laywer/set_grab_answer",
                 "/v1.0/lawyer/text/chatSwitch/get", "/v1.0/lawyer/text/chatSwitch", "/v1.0/user/login/status/update");
         assertNotNull(call(c -> api.getGrabQuesStatus(c)));
         assertNotNull(call(c -> api.setGrabQuesStatus("1", "hi", c)));

@@ -14,8 +14,8 @@ public class LoginApiIOTest extends ApiTest {
 
     @Test
     public void logsInByAccountAndByCode() throws Exception {
-        data("{\"uid\":\"7\"}", "/Lawyer/Login/login", "/v1.0/login/verify/code/check");
-        data("null", "/v1.0/login/verify/code");
+        answer("{\"uid\":\"7\"}", "/Lawyer/Login/login", "/v1.0/login/verify/code/check");
+        answer("null", "/v1.0/login/verify/code");
         LoginJson byAccount = call(c -> api.doLoginByAccount("u", "p", "r", c));
         assertNotNull(byAccount.getData());
         LoginJson checked = call(c -> api.checkVerificationCode("138", "1234", "f", "r", c));
@@ -29,13 +29,13 @@ public class LoginApiIOTest extends ApiTest {
     public void wrongPasswordReachesOnErrorAndNoDataIs255() throws Exception {
         body("/Lawyer/Login/login", "{\"code\":101,\"msg\":\"wrong\"}");
         assertEquals(101, code(c -> api.doLoginByAccount("u", "p", "r", c)));
-        data("null", "/v1.0/login/verify/code/check");
+        answer("null", "/v1.0/login/verify/code/check");
         assertEquals(255, code(c -> api.checkVerificationCode("138", "1234", "f", "r", c)));
     }
 
     @Test
     public void resetsPasswordLogsOutAndCancels() throws Exception {
-        data("\"ok\"", "/Lawyer/Index/getback_password", "/Lawyer/Login/loginout", "/v1.0/user/account/logoff/apply");
+        answer("\"ok\"", "/Lawyer/Index/getback_password", "/Lawyer/Login/loginout", "/v1.0/user/account/logoff/apply");
         assertEquals("ok", this.<StringJson>call(c -> api.doForgotPassword("138", "p", "1234", c)).getData());
         assertNotNull(call(c -> api.doLogout(c)));
         assertNotNull(call(c -> api.doCancelAccount(c)));

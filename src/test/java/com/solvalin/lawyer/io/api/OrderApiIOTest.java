@@ -15,7 +15,7 @@ public class OrderApiIOTest extends ApiTest {
 
     @Test
     public void readsOrdersAnswersAndAdopts() throws Exception {
-        data("{}", "/Lawyer/Order/order_info", "/Lawyer/Order/order_simple_info", "/Lawyer/Order/answer_info", "/Lawyer/Order/accept_order_answer", "/Lawyer/Order/my_order_list");
+        answer("{}", "/Lawyer/Order/order_info", "/Lawyer/Order/order_simple_info", "/Lawyer/Order/answer_info", "/Lawyer/Order/accept_order_answer", "/Lawyer/Order/my_order_list");
         assertTrue(this.<ConsultReplyJson>call(c -> api.getOrderDetail("9", 1, c)).getData().getAnscntlist().isEmpty());
         assertNotNull(call(c -> api.getQuesDetail("9", c)));
         assertNotNull(call(c -> api.getOrderAnswerDetail("3", c)));
@@ -25,7 +25,7 @@ public class OrderApiIOTest extends ApiTest {
 
     @Test
     public void takesAtOrdersAndAddsQuestions() throws Exception {
-        data("{}", "/lawyer/order/atOrderDetail", "/Lawyer/Order/accept_viporder", "/Lawyer/Order/answer_supplement");
+        answer("{}", "/lawyer/order/atOrderDetail", "/Lawyer/Order/accept_viporder", "/Lawyer/Order/answer_supplement");
         assertNotNull(call(c -> api.getAtOrderDetail("9", c)));
         assertNotNull(call(c -> api.doTakeAtOrder("9", "1", c)));
         assertNotNull(call(c -> api.addConsultOrderQues("9", "more", c)));
@@ -33,7 +33,7 @@ public class OrderApiIOTest extends ApiTest {
 
     @Test
     public void paysRewardsTempOrdersConsultsAndServiceFees() throws Exception {
-        data(PAY, "/Lawyer/Order/add_order_money", "/Lawyer/Pay/createPayTempOrder", "/Lawyer/Order/createOrder", "/Lawyer/Order/laywer_service");
+        answer(PAY, "/Lawyer/Order/add_order_money", "/Lawyer/Pay/createPayTempOrder", "/Lawyer/Order/createOrder", "/Lawyer/Order/laywer_service");
         assertNotNull(call(c -> api.addOrderMoneyWalletPay("9", "5", c)));
         assertNotNull(call(c -> api.addOrderMoneyWXPay("9", "5", c)));
         assertNotNull(call(c -> api.addOrderMoneyAliPay("9", "5", c)));

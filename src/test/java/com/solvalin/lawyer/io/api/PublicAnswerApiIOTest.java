@@ -15,9 +15,9 @@ public class PublicAnswerApiIOTest extends ApiTest {
 
     @Test
     public void readsConfigListAndDetail() throws Exception {
-        data("[{\"code\":\"welfare_price\",\"value\":\"1\"}]", "/v1.0/config/get/group");
-        data("null", "/v1.0/order/formData/welfareQuestion/list");
-        data("{\"question\":\"q\"}", "/v1.0/order/welfareQuestion/detail/5", "/v1.0/order/welfareQuestion/detail/orderId/9");
+        answer("[{\"code\":\"welfare_price\",\"value\":\"1\"}]", "/v1.0/config/get/group");
+        answer("null", "/v1.0/order/formData/welfareQuestion/list");
+        answer("{\"question\":\"q\"}", "/v1.0/order/welfareQuestion/detail/5", "/v1.0/order/welfareQuestion/detail/orderId/9");
         assertNotNull(call(c -> api.getConfigInfo(c)));
         assertTrue(this.<PublicAnswerListJson>call(c -> api.getPublicAnswerQuesList(1, c)).getData().isEmpty());
         assertTrue(this.<PublicAnswerInfoJson>call(c -> api.getPublicAnswerQuesInfo("5", false, c)).getData().getAnswers().isEmpty());
@@ -26,11 +26,11 @@ public class PublicAnswerApiIOTest extends ApiTest {
 
     @Test
     public void publishesByWalletWxAndAlipay() throws Exception {
-        data("\"9\"", "/v1.0/order/formData/welfareQuestion/deploy");
+        answer("\"9\"", "/v1.0/order/formData/welfareQuestion/deploy");
         assertEquals("9", this.<StringJson>call(c -> api.createPublicAnswerOrderByWallet("1", "q", c)).getData());
-        data("{}", "/v1.0/order/formData/welfareQuestion/deploy");
+        answer("{}", "/v1.0/order/formData/welfareQuestion/deploy");
         assertEquals(255, code(c -> api.createPublicAnswerOrderByWX("1", "q", c)));
-        data(PAY, "/v1.0/order/formData/welfareQuestion/deploy");
+        answer(PAY, "/v1.0/order/formData/welfareQuestion/deploy");
         assertNotNull(call(c -> api.createPublicAnswerOrderByWX("1", "q", c)));
         assertNotNull(call(c -> api.createPublicAnswerOrderByAlipay("1", "q", c)));
     }

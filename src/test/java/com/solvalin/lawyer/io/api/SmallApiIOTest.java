@@ -16,8 +16,8 @@ public class SmallApiIOTest extends ApiTest {
     @Test
     public void commentsOnLawyersAndNews() throws Exception {
         CommentApiIO api = CommentApiIO.getInstance();
-        data("{}", "/Lawyer/Laywer/lawyerComment", "/Lawyer/User/appraise", "/Lawyer/comment/commentList", "/Lawyer/comment/saveComment");
-        data("null", "/v1.0/evaluate/tabs/options");
+        answer("{}", "/Lawyer/Laywer/lawyerComment", "/Lawyer/User/appraise", "/Lawyer/comment/commentList", "/Lawyer/comment/saveComment");
+        answer("null", "/v1.0/evaluate/tabs/options");
         assertTrue(this.<CommentJson>call(c -> api.getLawyerCommentList("7", "1", 1, c)).getData().getList().isEmpty());
         assertNotNull(call(c -> api.doEvaluateLawyer("7", "good", 4f, "[]", c)));
         assertTrue(this.<EvaluateLabelJson>call(c -> api.getEvaluateLawyerLabel(c)).getData().isEmpty());
@@ -28,7 +28,7 @@ public class SmallApiIOTest extends ApiTest {
     @Test
     public void keepsQuickReplies() throws Exception {
         QuickReplyApiIO api = QuickReplyApiIO.getInstance();
-        data("null", "/Lawyer/Laywer/quick_reply_list", "/Lawyer/Laywer/quick_reply_add", "/Lawyer/Laywer/quick_reply_modify", "/Lawyer/Laywer/quick_reply_del");
+        answer("null", "/Lawyer/Laywer/quick_reply_list", "/Lawyer/Laywer/quick_reply_add", "/Lawyer/Laywer/quick_reply_modify", "/Lawyer/Laywer/quick_reply_del");
         assertTrue(this.<QuickReplyJson>call(c -> api.getQuickReplyList(c)).getData().isEmpty());
         assertNotNull(call(c -> api.addQuickReply("hi", c)));
         assertNotNull(call(c -> api.doEditQuickReply("1", "hi", c)));
@@ -38,7 +38,7 @@ public class SmallApiIOTest extends ApiTest {
     @Test
     public void sendsAndOpensRedPackets() throws Exception {
         RedPacketApiIO api = RedPacketApiIO.getInstance();
-        data(PAY, "/Lawyer/Order/send_red_packets", "/Lawyer/Order/red_packets_info", "/Lawyer/Order/get_red_packets");
+        answer(PAY, "/Lawyer/Order/send_red_packets", "/Lawyer/Order/red_packets_info", "/Lawyer/Order/get_red_packets");
         assertNotNull(call(c -> api.sendRPByWallet("7", "5", null, c)));
         assertNotNull(call(c -> api.sendRPByWX("7", "5", null, c)));
         assertNotNull(call(c -> api.sendRPByAlipay("7", "5", null, c)));
@@ -49,7 +49,7 @@ public class SmallApiIOTest extends ApiTest {
     @Test
     public void createsAndPaysServiceCharges() throws Exception {
         ServiceChargeApiIO api = ServiceChargeApiIO.getInstance();
-        data(PAY, "/Lawyer/Order/laywer_service_create", "/Lawyer/Order/service_order_info", "/Lawyer/Order/pay_service_order", "/v1.0/config/get",
+        answer(PAY, "/Lawyer/Order/laywer_service_create", "/Lawyer/Order/service_order_info", "/Lawyer/Order/pay_service_order", "/v1.0/config/get",
                 "/v1.0/order/formData/experience/order/create/0", "/v1.0/order/formData/experience/order/create/1",
                 "/v1.0/order/formData/experience/order/create/2", "/v1.0/order/formData/experience/order/payStatus/get");
         assertNotNull(call(c -> api.createServiceChargeOrder("7", "1", "5", "", "r", c)));
@@ -67,9 +67,9 @@ public class SmallApiIOTest extends ApiTest {
     @Test
     public void readsAndPaysVAuth() throws Exception {
         VAuthApiIO api = VAuthApiIO.getInstance();
-        data("{\"speedUpSetting\":[]}", "/lawyer/laywer/ownLevelDetail");
-        data("[]", "/lawyer/onlineAuth/getAuthType", "/Lawyer/laywer/pointDetail");
-        data(PAY, "/lawyer/onlineAuth/apply", "/Lawyer/onlineAuth/buySpeedUp");
+        answer("{\"speedUpSetting\":[]}", "/lawyer/laywer/ownLevelDetail");
+        answer("[]", "/lawyer/onlineAuth/getAuthType", "/Lawyer/laywer/pointDetail");
+        answer(PAY, "/lawyer/onlineAuth/apply", "/Lawyer/onlineAuth/buySpeedUp");
         assertNotNull(call(c -> api.getLawyerVLevelInfo(c)));
         assertNotNull(call(c -> api.getLawyerVAuthPackage(c)));
         assertNotNull(call(c -> api.getLawyerVBillList(1, c)));

@@ -17,7 +17,7 @@ public class TelApiIOTest extends ApiTest {
 
     @Test
     public void listsLawyersForCalls() throws Exception {
-        data("{\"uinfo\":[{\"nickname\":\"n\",\"field\":[{\"value\":\"v\"}]}]}", "/Lawyer/Laywer/can_call_laywer_list");
+        answer("{\"uinfo\":[{\"nickname\":\"n\",\"field\":[{\"value\":\"v\"}]}]}", "/Lawyer/Laywer/can_call_laywer_list");
         LawyerJson json = call(c -> api.getCallOnlineLawyerList(1, c));
         assertEquals("v", json.getData().getUinfo().get(0).getField().get(0).getValue());
     }
@@ -30,19 +30,19 @@ public class TelApiIOTest extends ApiTest {
 
     @Test
     public void readsPackagesAndCreatesCallOrders() throws Exception {
-        data("{\"list\":[]}", "/Lawyer/Call/callList");
-        data(PAY, "/Lawyer/Call/creat");
+        answer("{\"list\":[]}", "/Lawyer/Call/callList");
+        answer(PAY, "/Lawyer/Call/creat");
         assertNotNull(call(c -> api.getCallTelPackage("7", c)));
         assertNotNull(call(c -> api.createCallOrderByWallet("7", "1", c)));
         assertNotNull(call(c -> api.createCallOrderByWX("7", "1", c)));
         assertEquals("pm", this.<AliPayJson>call(c -> api.createCallOrderByAlipay("7", "1", c)).getData().getPaymsg());
-        data("{}", "/Lawyer/Call/creat");
+        answer("{}", "/Lawyer/Call/creat");
         assertEquals(255, code(c -> api.createCallOrderByAlipay("7", "1", c)));
     }
 
     @Test
     public void startsVipCallsCancelsFinishesAndEvaluates() throws Exception {
-        data("{}", "/Lawyer/Call/start", "/Lawyer/call/freeCall", "/Lawyer/Call/cancel", "/Lawyer/Call/orderFinish", "/v1.0/order/chat/evaluate");
+        answer("{}", "/Lawyer/Call/start", "/Lawyer/call/freeCall", "/Lawyer/Call/cancel", "/Lawyer/Call/orderFinish", "/v1.0/order/chat/evaluate");
         assertNotNull(call(c -> api.doCallUp("9", c)));
         assertNotNull(call(c -> api.doVipCallUp(c)));
         assertNotNull(call(c -> api.doCallCancel("9", c)));
@@ -52,9 +52,9 @@ public class TelApiIOTest extends ApiTest {
 
     @Test
     public void readsCallOrdersDetailAndRecords() throws Exception {
-        data("null", "/Lawyer/Call/getOrderList");
-        data("{\"stars\":\"4\",\"name\":\"n\"}", "/Lawyer/Call/getOrderDetailed");
-        data("[{\"duration\":\"60\"}]", "/Lawyer/Call/getOrderDetailedList");
+        answer("null", "/Lawyer/Call/getOrderList");
+        answer("{\"stars\":\"4\",\"name\":\"n\"}", "/Lawyer/Call/getOrderDetailed");
+        answer("[{\"duration\":\"60\"}]", "/Lawyer/Call/getOrderDetailedList");
         assertTrue(this.<CallTelOrderJson>call(c -> api.getCallTelOrderList(1, c)).getData().isEmpty());
         assertEquals("4", this.<CallTelDetailJson>call(c -> api.getCallTelOrderDetail("9", c)).getData().getStars());
         assertEquals("60", this.<CallTelRecordJson>call(c -> api.getCallTelRecordList("9", 1, c)).getData().get(0).getDuration());

@@ -14,8 +14,8 @@ public class WalletApiIOTest extends ApiTest {
 
     @Test
     public void readsWalletsAndBills() throws Exception {
-        data("{}", "/Lawyer/User/my_wallet", "/v1.0/lawyer/formdata/lawyer/wallet", "/Lawyer/Order/bill");
-        data("[{\"money\":\"5\"}]", "/Lawyer/Order/get_withdraw_cash");
+        answer("{}", "/Lawyer/User/my_wallet", "/v1.0/lawyer/formdata/lawyer/wallet", "/Lawyer/Order/bill");
+        answer("[{\"money\":\"5\"}]", "/Lawyer/Order/get_withdraw_cash");
         assertNotNull(call(c -> api.getWalletInfo(c)));
         assertNotNull(call(c -> api.getLawyerWalletInfo(c)));
         assertTrue(this.<WalletBillJson>call(c -> api.getWalletBillList(1, c)).getData().getList().isEmpty());
@@ -24,7 +24,7 @@ public class WalletApiIOTest extends ApiTest {
 
     @Test
     public void bindsAlipayAndWithdraws() throws Exception {
-        data("null", "/Lawyer/Index/change_alipay", "/Lawyer/Order/withdraw_cash", "/v1.0/lawyer/formdata/lawyer/withdraw");
+        answer("null", "/Lawyer/Index/change_alipay", "/Lawyer/Order/withdraw_cash", "/v1.0/lawyer/formdata/lawyer/withdraw");
         assertNotNull(call(c -> api.doBindAlipay("n", "a", c)));
         assertNotNull(call(c -> api.applyWithdrawCash("5", c)));
         assertNotNull(call(c -> api.lawyerApplyWithdrawCash("5", c)));

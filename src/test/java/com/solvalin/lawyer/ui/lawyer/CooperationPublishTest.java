@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.ui.activity.lawyer.cooperation.CooperationDetailActivity;
 import com.solvalin.lawyer.ui.fragment.lawyer.cooperation.CooperationPublishFragment;
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;

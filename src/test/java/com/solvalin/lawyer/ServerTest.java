@@ -1,4 +1,4 @@
-package com.solvalin.lawyer.ui.lawyer;
+package com.solvalin.lawyer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,19 +22,27 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
-/** The server's stand-in answering from a temp folder; its request log is kept to check what was sent. */
+/**
+ * The server's stand-in on this machine, answering from a temp folder (or dataDir's), with the app
+ * pointed at it; its request log is kept to check what was sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
     private StubServer server;
     private final PrintStream out = System.out;
-    final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+    /** Where the server's answers are. */
+    protected File dataDir() {
+        return dir.getRoot();
+    }
 
     @Before
     public void startServer() throws Exception {
         System.setOut(new PrintStream(log, true, "UTF-8"));
-        server = StubServer.start(0, dir.getRoot());
+        server = StubServer.start(0, dataDir());
         System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
     }
 
@@ -45,13 +54,19 @@ public abstract class ServerTest {
     }
 
     /** The server answers path with code 200 and this data. */
-    void data(String path, String data) throws Exception {
-        File file = new File(dir.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    protected void data(String path, String data) throws IOException {
+        body(path, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** The server answers path with this body. */
+    protected void body(String path, String body) throws IOException {
+        File file = new File(dir.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until the condition holds. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +75,7 @@ public abstract class ServerTest {
     }
 
     /** The request log of the server holds this text. */
-    boolean sent(String text) {
+    protected boolean sent(String text) {
         return new String(log.toByteArray(), StandardCharsets.UTF_8).contains(text);
     }
 }
