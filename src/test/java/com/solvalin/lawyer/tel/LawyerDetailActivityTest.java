@@ -8,22 +8,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.ui.activity.user.lawyers.LawyerDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class LawyerDetailActivityTest extends TelTest {
+public class LawyerDetailActivityTest extends ServerTest {
 
     @Test
     public void showsTheLawyerAndReviewsAndOpensTheChat() throws Exception {
-        answer("v1.0/lawyer/page/info", 200, "{\"uinfo\":{\"nickname\":\"王律师\"},\"lawyerInfo\":{\"institution\":\"明德律所\",\"introduce\":\"婚姻家事\"}}");
-        answer("Lawyer/Laywer/lawyerComment", 200, "{\"list\":[{\"nickname\":\"张三\",\"content\":\"很专业\"}]}");
+        data("v1.0/lawyer/page/info", "{\"uinfo\":{\"nickname\":\"王律师\"},\"lawyerInfo\":{\"institution\":\"明德律所\",\"introduce\":\"婚姻家事\"}}");
+        data("Lawyer/Laywer/lawyerComment", "{\"list\":[{\"nickname\":\"张三\",\"content\":\"很专业\"}]}");
         LawyerDetailActivity activity = Robolectric.buildActivity(LawyerDetailActivity.class,
                 new Intent().putExtra("keyLawyerId", "7")).setup().get();
         ViewGroup comments = activity.findViewById(R.id.ll_lawyer_detail_comments);
         TextView name = activity.findViewById(R.id.tv_lawyer_detail_name);
-        until(() -> comments.getChildCount() == 1 && name.length() > 0);
+        waitFor(() -> comments.getChildCount() == 1 && name.length() > 0);
         assertEquals("王律师", name.getText().toString());
         assertEquals("明德律所", ((TextView) activity.findViewById(R.id.tv_lawyer_detail_office)).getText().toString());
         assertEquals("很专业", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_lawyer_comment_content)).getText().toString());

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.ui.activity.user.lawyers.LawyerDetailActivity;
 import com.solvalin.lawyer.ui.activity.user.lawyers.SearchLawyerActivity;
 
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class SearchLawyerActivityTest extends TelTest {
+public class SearchLawyerActivityTest extends ServerTest {
     private SearchLawyerActivity activity;
     private RecyclerView list;
 
@@ -36,9 +37,9 @@ public class SearchLawyerActivityTest extends TelTest {
 
     @Test
     public void aFoundLawyerOpensHisDetail() throws Exception {
-        answer("Lawyer/Laywer/vitality_laywer", 200, "{\"uinfo\":[{\"id\":\"7\",\"nickname\":\"王律师\"}]}");
+        data("Lawyer/Laywer/vitality_laywer", "{\"uinfo\":[{\"id\":\"7\",\"nickname\":\"王律师\"}]}");
         search("王");
-        until(() -> list.getChildCount() > 0 && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        waitFor(() -> list.getChildCount() > 0 && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LawyerDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -47,15 +48,15 @@ public class SearchLawyerActivityTest extends TelTest {
 
     @Test
     public void noLawyerFoundShowsTheEmptyView() throws Exception {
-        answer("Lawyer/Laywer/vitality_laywer", 200, "{\"uinfo\":[]}");
+        data("Lawyer/Laywer/vitality_laywer", "{\"uinfo\":[]}");
         search("无此人");
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        until(() -> adapter.getEmptyView() != null && list.getChildCount() == 1 && list.getChildAt(0) == adapter.getEmptyView());
+        waitFor(() -> adapter.getEmptyView() != null && list.getChildCount() == 1 && list.getChildAt(0) == adapter.getEmptyView());
     }
 
     @Test
     public void anEmptySearchIsRefused() throws Exception {
-        answer("Lawyer/Laywer/vitality_laywer", 200, "{\"uinfo\":[{\"id\":\"7\"}]}");
+        data("Lawyer/Laywer/vitality_laywer", "{\"uinfo\":[{\"id\":\"7\"}]}");
         search("  ");
         assertEquals(activity.getString(R.string.text_search_lawyer_empty), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);

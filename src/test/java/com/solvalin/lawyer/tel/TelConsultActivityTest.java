@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.RadioGroup;
 
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.ui.activity.user.consult.tel.TelConsultActivity;
 
 import org.junit.Before;
@@ -16,16 +17,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class TelConsultActivityTest extends TelTest {
+public class TelConsultActivityTest extends ServerTest {
     private TelConsultActivity activity;
 
     @Before
     public void open() throws Exception {
-        answer("Lawyer/Call/callList", 200, "{\"list\":[{\"id\":\"c1\",\"name\":\"10分钟\",\"money\":\"30\"},{\"id\":\"c2\",\"name\":\"30分钟\",\"money\":\"80\"}]}");
+        data("Lawyer/Call/callList", "{\"list\":[{\"id\":\"c1\",\"name\":\"10分钟\",\"money\":\"30\"},{\"id\":\"c2\",\"name\":\"30分钟\",\"money\":\"80\"}]}");
         Intent intent = new Intent().putExtra("keyLawyerId", "7").putExtra("keyLawyerName", "王律师");
         activity = Robolectric.buildActivity(TelConsultActivity.class, intent).setup().get();
         RadioGroup packages = activity.findViewById(R.id.rg_tel_consult_package);
-        until(() -> packages.getChildCount() == 2);
+        waitFor(() -> packages.getChildCount() == 2);
         packages.check(1);
         activity.findViewById(R.id.btn_tel_consult_submit).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -34,19 +35,19 @@ public class TelConsultActivityTest extends TelTest {
     /** Alipay's stand-in answers unpaid: no call is started. */
     @Test
     public void aCallOrderedEndsUnpaid() throws Exception {
-        answer("Lawyer/Call/creat", 200, "{\"orderid\":\"o9\",\"paymsg\":\"pm\"}");
+        data("Lawyer/Call/creat", "{\"orderid\":\"o9\",\"paymsg\":\"pm\"}");
         payWith(R.id.btn_pay_dialog_ali);
-        until(() -> "支付宝支付不可用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "支付宝支付不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 
     /** The test's server answers the wallet order as paid: the call starts. */
     @Test
     public void aPaidOrderStartsTheCall() throws Exception {
-        answer("Lawyer/Call/creat", 200, "{\"orderid\":\"o9\"}");
-        answer("Lawyer/Call/start", 200, "null");
+        data("Lawyer/Call/creat", "{\"orderid\":\"o9\"}");
+        data("Lawyer/Call/start", "null");
         payWith(R.id.btn_pay_dialog_wallet);
-        until(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.text_tel_consult_call_started), ShadowToast.getTextOfLatestToast());
     }
 

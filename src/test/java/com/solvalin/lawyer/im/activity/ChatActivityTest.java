@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.entity.event.ChatMsgEventBus;
 import com.solvalin.lawyer.im.message.MyNotificationMessage;
@@ -26,18 +27,12 @@ import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,12 +43,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-import stub.server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+public class ChatActivityTest extends ServerTest {
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
 
     @Before
@@ -134,30 +125,18 @@ public class ChatActivityTest {
 
     @Test
     public void userComplainsAndSeesTheMonthlyService() throws Exception {
-        File dir = data.newFolder("Lawyer", "Index");
-        Files.write(new File(dir, "complain.json").toPath(), "{\"code\":200,\"msg\":\"ok\",\"data\":\"\"}".getBytes());
-        Files.write(new File(data.newFolder("Lawyer", "Order"), "is_pay_month.json").toPath(), "{\"code\":200,\"data\":{\"month\":1}}".getBytes());
-        StubServer server = StubServer.start(0, data.getRoot());
-        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
-        try {
-            ChatActivity activity = openChat("1");
-            ((NavigationBarLayout) activity.findViewById(R.id.nav_chat)).getEditTextView().performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            View dialog = activity.getSupportFragmentManager().findFragmentByTag("complain_dialog").getView();
-            ((RadioButton) ((RadioGroup) dialog.findViewById(R.id.rg_complain_reason)).getChildAt(0)).setChecked(true);
-            dialog.findViewById(R.id.btn_complain_submit).performClick();
-            EventBus.getDefault().post(new ChatMsgEventBus(4369));
-            View monthly = activity.findViewById(R.id.tv_chat_monthly);
-            for (int i = 0; i < 250 && (monthly.getVisibility() != View.VISIBLE || ShadowToast.getTextOfLatestToast() == null); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, monthly.getVisibility());
-        } finally {
-            server.stop();
-            System.clearProperty("lawyer.api.host");
-        }
+        data("Lawyer/Index/complain", "\"\"");
+        data("Lawyer/Order/is_pay_month", "{\"month\":1}");
+        ChatActivity activity = openChat("1");
+        ((NavigationBarLayout) activity.findViewById(R.id.nav_chat)).getEditTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("complain_dialog").getView();
+        ((RadioButton) ((RadioGroup) dialog.findViewById(R.id.rg_complain_reason)).getChildAt(0)).setChecked(true);
+        dialog.findViewById(R.id.btn_complain_submit).performClick();
+        EventBus.getDefault().post(new ChatMsgEventBus(4369));
+        View monthly = activity.findViewById(R.id.tv_chat_monthly);
+        waitFor(() -> monthly.getVisibility() == View.VISIBLE && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.entity.event.PayWXEventBus;
 import com.solvalin.lawyer.ui.activity.user.aid.law.ULawAidPublishActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.ConsultPublishActivity;
@@ -32,66 +33,35 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import stub.server.StubServer;
 
 /** The consult screens against the server's stand-in, whose answers are written here. */
-@RunWith(RobolectricTestRunner.class)
-public class ConsultPayTest {
+public class ConsultPayTest extends ServerTest {
     private static final String DEPLOY = "/v1.0/order/formData/welfareQuestion/deploy";
     private static final String CREATE = "/Lawyer/Order/createOrder";
     private static final String PUBLIC_LIST = "/v1.0/order/formData/welfareQuestion/list";
     private static final String SUE = "/Lawyer/Order/sue_order";
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private StubServer server;
     private final List<PayWXEventBus> events = new ArrayList<>();
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0, dir.getRoot());
-        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
+    public void start() {
         EventBus.getDefault().register(this);
     }
 
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     @Subscribe
     public void onPayWX(PayWXEventBus event) {
         events.add(event);
-    }
-
-    private void answer(String path, String body) throws Exception {
-        File file = new File(dir.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes("UTF-8"));
-    }
-
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int rows(RecyclerView list) {
@@ -123,14 +93,14 @@ public class ConsultPayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(f.getChildFragmentManager().findFragmentByTag("pay_dialog"));
 
-        answer(DEPLOY, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\",\"paymsg\":\"{}\"}}");
+        data(DEPLOY, "{\"orderid\":\"9\",\"paymsg\":\"{}\"}");
         f.onPayByWXPayClick();
         waitFor(() -> !events.isEmpty());
         assertEquals("18", events.get(0).getPayPage());
         assertEquals(0, events.get(0).getPayStatus());
         f.onPayByAliPayClick();
         waitFor(() -> "支付宝支付不可用".equals(ShadowToast.getTextOfLatestToast()));
-        answer(DEPLOY, "{\"code\":402,\"msg\":\"余额不足\"}");
+        body(DEPLOY, "{\"code\":402,\"msg\":\"余额不足\"}");
         f.onPayByWalletPay();
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -139,7 +109,7 @@ public class ConsultPayTest {
 
     @Test
     public void paidQuestionClearsTheFormAndOpensIt() throws Exception {
-        answer(DEPLOY, "{\"code\":200,\"msg\":\"ok\",\"data\":\"77\"}");
+        data(DEPLOY, "\"77\"");
         PublicAnswerSubmitActivity activity = Robolectric.buildActivity(PublicAnswerSubmitActivity.class).setup().get();
         UPublicAnswerConsultFragment f = openQuestion(activity);
         f.onChooseFieldData("1", "1", "婚姻家庭", null);
@@ -152,10 +122,10 @@ public class ConsultPayTest {
 
     @Test
     public void vipAndFeeScreensShowTheServersData() throws Exception {
-        answer("/Lawyer/User/vipCategory", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":\"1\",\"name\":\"月卡\",\"money\":\"30\"}]}}");
+        data("/Lawyer/User/vipCategory", "{\"list\":[{\"id\":\"1\",\"name\":\"月卡\",\"money\":\"30\"}]}");
         VipPrivilegeActivity vip = Robolectric.buildActivity(VipPrivilegeActivity.class).setup().get();
         waitFor(() -> ((ListView) vip.findViewById(R.id.lv_vip_package)).getCount() == 1);
-        answer("/Lawyer/Order/front_money_new", "{\"code\":200,\"msg\":\"ok\",\"data\":\"50\"}");
+        data("/Lawyer/Order/front_money_new", "\"50\"");
         Intent intent = new Intent().putExtra("keyType", 3).putExtra("keyLawyerId", "5");
         ServiceFeeActivity fee = Robolectric.buildActivity(ServiceFeeActivity.class, intent).setup().get();
         waitFor(() -> "¥50".equals(((TextView) fee.findViewById(R.id.tv_fee_pay_money)).getText().toString()));
@@ -181,14 +151,14 @@ public class ConsultPayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(f.getChildFragmentManager().findFragmentByTag("pay_dialog"));
 
-        answer(CREATE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\",\"paymsg\":\"{}\"}}");
+        data(CREATE, "{\"orderid\":\"9\",\"paymsg\":\"{}\"}");
         f.onPayByWXPayClick();
         waitFor(() -> !events.isEmpty());
         assertEquals("4", events.get(0).getPayPage());
         assertEquals(0, events.get(0).getPayStatus());
         f.onPayByAliPayClick();
         waitFor(() -> "支付宝支付不可用".equals(ShadowToast.getTextOfLatestToast()));
-        answer(CREATE, "{\"code\":402,\"msg\":\"余额不足\"}");
+        body(CREATE, "{\"code\":402,\"msg\":\"余额不足\"}");
         f.onPayByWalletPay();
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -197,7 +167,7 @@ public class ConsultPayTest {
 
     @Test
     public void consultWithNothingToPayGoesByWalletAndOpensTheOrders() throws Exception {
-        answer(CREATE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\"}}");
+        data(CREATE, "{\"orderid\":\"9\"}");
         ConsultPublishActivity activity = Robolectric.buildActivity(ConsultPublishActivity.class).setup().get();
         UPublishConsultFragment f = openPublish(activity);
         f.onChooseFieldData("1", "3", "劳动纠纷", null);
@@ -212,9 +182,9 @@ public class ConsultPayTest {
 
     @Test
     public void ordersShowEachListAndAPublicRowOpensItsQuestion() throws Exception {
-        answer("/Lawyer/Order/my_order_list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"nickname\":\"张三\",\"content\":\"拖欠工资\",\"status\":\"1\"}]}}");
-        answer("/Lawyer/Call/getOrderList", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"itemType\":2,\"name\":\"李律师\"},{\"itemType\":1}]}");
-        answer(PUBLIC_LIST, questions(1));
+        data("/Lawyer/Order/my_order_list", "{\"list\":[{\"nickname\":\"张三\",\"content\":\"拖欠工资\",\"status\":\"1\"}]}");
+        data("/Lawyer/Call/getOrderList", "[{\"itemType\":2,\"name\":\"李律师\"},{\"itemType\":1}]");
+        body(PUBLIC_LIST, questions(1));
         UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcv_user_consult);
         waitFor(() -> rows(list) == 1);
@@ -234,9 +204,9 @@ public class ConsultPayTest {
 
     @Test
     public void atRowChatsWithItsLawyerAndPhoneRowOpensItsDetail() throws Exception {
-        answer("/Lawyer/Order/my_order_list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"laywerid\":\"31\",\"laywername\":\"王律师\",\"status\":\"2\"}]}}");
-        answer("/Lawyer/Call/getOrderList", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"itemType\":2,\"orderid\":\"o5\",\"laywerid\":\"31\",\"name\":\"王律师\"}]}");
-        answer("/Lawyer/Call/getOrderDetailed", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"name\":\"王律师\",\"callstatus\":\"已完成\"}}");
+        data("/Lawyer/Order/my_order_list", "{\"list\":[{\"laywerid\":\"31\",\"laywername\":\"王律师\",\"status\":\"2\"}]}");
+        data("/Lawyer/Call/getOrderList", "[{\"itemType\":2,\"orderid\":\"o5\",\"laywerid\":\"31\",\"name\":\"王律师\"}]");
+        data("/Lawyer/Call/getOrderDetailed", "{\"name\":\"王律师\",\"callstatus\":\"已完成\"}");
         UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcv_user_consult);
         activity.findViewById(R.id.tv_user_consult_tab_at).performClick();
@@ -261,30 +231,24 @@ public class ConsultPayTest {
 
     @Test
     public void publicOrdersLoadMoreAsksTheNextPage() throws Exception {
-        answer(PUBLIC_LIST, questions(10));
+        body(PUBLIC_LIST, questions(10));
         UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
         activity.findViewById(R.id.tv_user_consult_tab_public).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView questions = activity.findViewById(R.id.rcv_user_public_answer_order);
         waitFor(() -> rows(questions) == 10);
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(log, true, "UTF-8"));
-        try {
-            ((UPublicAnswerOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_user_consult_public)).onLoadMoreRequested();
-            waitFor(() -> rows(questions) == 20);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(log.toString("UTF-8"), log.toString("UTF-8").matches("(?s).*welfareQuestion/list .*[& ]page=2.*"));
+        assertFalse(sent("page=2"));
+        ((UPublicAnswerOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_user_consult_public)).onLoadMoreRequested();
+        waitFor(() -> rows(questions) == 20);
+        assertTrue(sent("page=2"));
     }
 
     @Test
     public void questionShowsItsAnswersOrTheEmptyTextAndTelWithoutLineOpensOnlineLawyers() throws Exception {
-        answer("/v1.0/order/welfareQuestion/detail/31", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"nickname\":\"小王\",\"question\":\"拖欠工资\","
+        body("/v1.0/order/welfareQuestion/detail/31", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"nickname\":\"小王\",\"question\":\"拖欠工资\","
                 + "\"answers\":[{\"lawyerId\":\"8\",\"nickname\":\"李律师\",\"answer\":\"可以仲裁\"}]}}");
-        answer("/v1.0/order/welfareQuestion/detail/32", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"nickname\":\"小赵\",\"question\":\"邻里纠纷\"}}");
-        answer("/Lawyer/Call/userChatOrder", "{\"code\":101,\"msg\":\"暂无可用通话\"}");
+        data("/v1.0/order/welfareQuestion/detail/32", "{\"nickname\":\"小赵\",\"question\":\"邻里纠纷\"}");
+        body("/Lawyer/Call/userChatOrder", "{\"code\":101,\"msg\":\"暂无可用通话\"}");
         PublicAnswerInfoActivity activity = Robolectric.buildActivity(PublicAnswerInfoActivity.class,
                 new Intent().putExtra("keyConsultId", "31")).setup().get();
         RecyclerView answers = activity.findViewById(R.id.rcv_public_answer_info);
@@ -308,7 +272,7 @@ public class ConsultPayTest {
 
     @Test
     public void lawAidIsRefusedWithoutFieldAndEndsUnpaid() throws Exception {
-        answer("/Lawyer/Order/getServiceFee", "{\"code\":200,\"msg\":\"ok\",\"data\":200}");
+        data("/Lawyer/Order/getServiceFee", "200");
         ULawAidPublishActivity activity = Robolectric.buildActivity(ULawAidPublishActivity.class,
                 new Intent().putExtra("keyType", 2)).setup().get();
         waitFor(() -> "¥200".equals(((TextView) activity.findViewById(R.id.tv_law_aid_publish_deposit)).getText().toString()));
@@ -320,11 +284,11 @@ public class ConsultPayTest {
         activity.findViewById(R.id.btn_law_aid_publish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("pay_dialog"));
-        answer(SUE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderid\":\"9\",\"paymsg\":\"{}\"}}");
+        data(SUE, "{\"orderid\":\"9\",\"paymsg\":\"{}\"}");
         activity.onPayByWXPayClick();
         waitFor(() -> !events.isEmpty());
         assertEquals("25", events.get(0).getPayPage());
-        answer(SUE, "{\"code\":402,\"msg\":\"余额不足\"}");
+        body(SUE, "{\"code\":402,\"msg\":\"余额不足\"}");
         activity.onPayByWalletPay();
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

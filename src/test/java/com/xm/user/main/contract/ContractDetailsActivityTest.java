@@ -7,49 +7,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solvalin.lawyer.ServerTest;
 import com.tencent.smtt.sdk.QbSdk;
 import com.xm.shared.model.databean.ClericalInfo;
 import com.xm.user.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import billing.BillingService;
 import lib.app.shared.store.UserInfo;
 import lib.app.shared.store.UserStore;
 import lib.app.shared.ui.widget.PayPopup;
-import stub.server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class ContractDetailsActivityTest {
-    private StubServer server;
+public class ContractDetailsActivityTest extends ServerTest {
     private ContractDetailsActivity activity;
 
-    private String serve() throws Exception {
-        server = StubServer.start(0, new File("example/data"));
-        String host = "http://127.0.0.1:" + server.getPort();
-        System.setProperty("lawyer.api.host", host);
-        return host;
+    @Override
+    protected File dataDir() {
+        return new File("example/data");
     }
 
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-        System.clearProperty("lawyer.api.host");
+    private static String host() {
+        return System.getProperty("lawyer.api.host");
     }
 
     private TextView button() {
@@ -71,14 +60,6 @@ public class ContractDetailsActivityTest {
         if (type >= 0) popup.findViewWithTag(type).performClick();
         popup.payButton().performClick();
         return popup;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String text(int res) {
@@ -107,10 +88,9 @@ public class ContractDetailsActivityTest {
 
     @Test
     public void buyingEndsUnpaid() throws Exception {
-        serve();
         start(5, "");
         pickPayType(2);
-        await(() -> text(R.string.did_not_pay).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text(R.string.did_not_pay).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text(R.string.single_buy), button().getText().toString());
     }
 
@@ -118,9 +98,9 @@ public class ContractDetailsActivityTest {
     public void paidWhenThePayServiceSaysSo() throws Exception {
         BillingService.payer = (tradeNo, payType) -> true;
         try {
-            start(5, serve() + "/files/clerical/lease.txt");
+            start(5, host() + "/files/clerical/lease.txt");
             pickPayType(0);
-            await(() -> ShadowToast.showedToast(text(R.string.pay_successful)));
+            waitFor(() -> ShadowToast.showedToast(text(R.string.pay_successful)));
         } finally {
             BillingService.payer = (tradeNo, payType) -> false;
         }
@@ -128,16 +108,15 @@ public class ContractDetailsActivityTest {
 
     @Test
     public void ownedTemplateDownloadsAndOpens() throws Exception {
-        String host = serve();
         UserInfo user = new UserInfo();
         user.clericalId = "3,7";
         UserStore.save(user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        start(7, host + "/files/clerical/lease.txt");
+        start(7, host() + "/files/clerical/lease.txt");
         assertEquals(text(R.string.down_contract), button().getText().toString());
         button().performClick();
-        await(() -> text(R.string.see_contract).equals(button().getText().toString()));
+        waitFor(() -> text(R.string.see_contract).equals(button().getText().toString()));
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Lawyer/租房合同7.txt");
         assertTrue(file.isFile());
         assertEquals(file.getAbsolutePath(), QbSdk.lastOpenedFile);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.melrovel.library.pickerimage.activity.BasePicturePreviewActivity;
 import com.melrovel.library.utils.FilePathUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
 import com.solvalin.lawyer.ui.fragment.user.me.data.ModifyPasswordFragment;
@@ -36,14 +37,8 @@ import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -51,48 +46,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import stub.server.StubServer;
 
 /** The common screens, opened by their intents, against the stub server. */
-@RunWith(RobolectricTestRunner.class)
-public class CommonScreensTest {
-
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private StubServer server;
-
-    @Before
-    public void start() throws IOException {
-        server = StubServer.start(0, dir.getRoot());
-        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("lawyer.api.host");
-    }
-
-    private void answer(String path, String data) throws IOException {
-        File file = new File(dir.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+public class CommonScreensTest extends ServerTest {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -135,7 +95,7 @@ public class CommonScreensTest {
 
     @Test
     public void nicknameEmptyRefusedThenChanged() throws Exception {
-        answer("Lawyer/Index/change_nickname", "null");
+        data("Lawyer/Index/change_nickname", "null");
         ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class,
                 new Intent().putExtra("keyType", 1).putExtra("keyName", "老王"));
         EditText entry = activity.findViewById(R.id.et_modify_text);
@@ -153,7 +113,7 @@ public class CommonScreensTest {
 
     @Test
     public void rewardPaidFromWalletCloses() throws Exception {
-        answer("Lawyer/Order/add_order_money", "null");
+        data("Lawyer/Order/add_order_money", "null");
         ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class,
                 new Intent().putExtra("keyType", 5).putExtra("keyOrderId", "9"));
         ((EditText) activity.findViewById(R.id.et_modify_text)).setText("20");
@@ -166,8 +126,8 @@ public class CommonScreensTest {
 
     @Test
     public void replyShownAndAdopted() throws Exception {
-        answer("Lawyer/Order/answer_info", "{\"nickname\":\"张律师\",\"content\":\"可以起诉\",\"createtime\":\"2024-05-01\"}");
-        answer("Lawyer/Order/accept_order_answer", "null");
+        data("Lawyer/Order/answer_info", "{\"nickname\":\"张律师\",\"content\":\"可以起诉\",\"createtime\":\"2024-05-01\"}");
+        data("Lawyer/Order/accept_order_answer", "null");
         ReplaceFragmentActivity activity = open(ReplaceFragmentActivity.class,
                 new Intent().putExtra("keyType", 7).putExtra("keyId", "3").putExtra("keyBoolean", true));
         TextView content = activity.findViewById(R.id.tv_adopt_reply_content);
@@ -271,7 +231,7 @@ public class CommonScreensTest {
 
     @Test
     public void systemMessagesShowTheirKindsOfRows() throws Exception {
-        answer("Lawyer/Index/system_message", "{\"list\":[{\"itemType\":0,\"message\":\"欢迎使用\",\"createtime\":\"05-01\"},"
+        data("Lawyer/Index/system_message", "{\"list\":[{\"itemType\":0,\"message\":\"欢迎使用\",\"createtime\":\"05-01\"},"
                 + "{\"itemType\":1,\"message\":\"合同纠纷\",\"createtime\":\"05-02\"},"
                 + "{\"itemType\":7,\"message\":\"劳动仲裁\",\"ans_nu\":\"3\",\"createtime\":\"05-03\"}]}");
         SystemMessageActivity activity = open(SystemMessageActivity.class,
@@ -316,7 +276,7 @@ public class CommonScreensTest {
 
     @Test
     public void logoutLandsOnLoginAndTheNextUserHasOnlyTheirChats() throws Exception {
-        answer("Lawyer/Login/loginout", "null");
+        data("Lawyer/Login/loginout", "null");
         UserInfoSingleton.getInstance().saveUserInfo("t", "1", "u");
         SharedPreUtils.getInstance().saveRongoken("u");
         open(MainUserActivity.class, new Intent());
@@ -329,7 +289,7 @@ public class CommonScreensTest {
         assertEquals(ConnectionStatus.UNCONNECTED, RongIM.getInstance().getCurrentConnectionStatus());
 
         // the next user signs in: their own IM token, one message of theirs on the dot
-        answer("Lawyer/Rongcloud/getToken", "{\"token\":\"u2\"}");
+        data("Lawyer/Rongcloud/getToken", "{\"token\":\"u2\"}");
         UserInfoSingleton.getInstance().saveUserInfo("t2", "1", "u2");
         MainUserActivity main = open(MainUserActivity.class, new Intent());
         waitFor(() -> RongIM.getInstance().getCurrentConnectionStatus() == ConnectionStatus.CONNECTED);

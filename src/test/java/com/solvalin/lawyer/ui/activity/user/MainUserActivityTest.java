@@ -1,7 +1,6 @@
 package com.solvalin.lawyer.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
 import com.solvalin.lawyer.ui.activity.common.SystemMessageActivity;
 import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
@@ -28,33 +28,18 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import stub.server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainUserActivityTest {
+public class MainUserActivityTest extends ServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0, new File("example/data"));
-        System.setProperty("lawyer.api.host", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("lawyer.api.host");
+    @Override
+    protected File dataDir() {
+        return new File("example/data");
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -73,12 +58,11 @@ public class MainUserActivityTest {
 
     private static String screenAfterWait(MainUserActivity activity, String expected) throws Exception {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < 150 && out.indexOf(expected) < 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
             out.setLength(0);
             texts(activity.getWindow().getDecorView(), out);
-        }
+            return out.indexOf(expected) >= 0;
+        });
         return out.toString();
     }
 
@@ -108,11 +92,7 @@ public class MainUserActivityTest {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_home_page);
         refresh.setRefreshing(true);
         ((UHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_user_main)).onRefresh();
-        for (int i = 0; i < 150 && refresh.isRefreshing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
 
         activity.findViewById(R.id.ll_home_page_ranking_lnk).performClick();
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("keyType", -1));
