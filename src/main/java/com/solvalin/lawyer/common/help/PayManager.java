@@ -1,6 +1,10 @@
 package com.solvalin.lawyer.common.help;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,9 +27,10 @@ import java.util.function.Consumer;
 
 /**
  * Hands an order's paymsg to Alipay or WeChat. Alipay answers to the PayResultListener; WeChat
- * answers there too and, with the page given to slingWXPay, as a PayWXEventBus.
+ * answers there too and, with the page given to slingWXPay, as a PayWXEventBus. It ends with its
+ * screen.
  */
-public class PayManager {
+public class PayManager implements LifecycleObserver {
 
     public static final String PAY_TYPE_WX = "1";
     public static final String PAY_TYPE_ALI = "2";
@@ -38,11 +43,13 @@ public class PayManager {
     public interface PayResultListener {
         void onPaySuccess(String payType);
 
-        void onPayFail(String payType, String retMsg);
+        default void onPayFail(String payType, String retMsg) {
+        }
     }
 
     public PayManager(Activity activity) {
         mActivity = activity;
+        ((LifecycleOwner) activity).getLifecycle().addObserver(this);
     }
 
     public void setPayResultListener(PayResultListener listener) {
@@ -116,6 +123,7 @@ public class PayManager {
         mPayResultListener.onPayFail(payType, msg);
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroyPayRegister() {
         if (mWXApi != null) {
             mWXApi.unregisterApp();

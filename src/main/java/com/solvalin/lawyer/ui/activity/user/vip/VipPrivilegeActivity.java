@@ -100,21 +100,11 @@ public class VipPrivilegeActivity extends BaseTranBarActivity implements OnNavig
     }
 
     @Override
-    public void onPayFail(String payType, String retMsg) {
-    }
-
-    @Override
     public void onBackClick(View view) {
         finish();
     }
 
     @Override
     public void onEditClick(View view) {
-    }
-
-    @Override
-    protected void onDestroy() {
-        mPayManager.destroyPayRegister();
-        super.onDestroy();
     }
 }

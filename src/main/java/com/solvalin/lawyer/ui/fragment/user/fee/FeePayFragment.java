@@ -67,14 +67,4 @@ public abstract class FeePayFragment extends BaseFragment implements PayDialog.O
     public void onPaySuccess(String payType) {
         mPayManager.finishPaid();
     }
-
-    @Override
-    public void onPayFail(String payType, String retMsg) {
-    }
-
-    @Override
-    public void onDestroy() {
-        mPayManager.destroyPayRegister();
-        super.onDestroy();
-    }
 }

@@ -131,21 +131,11 @@ public class ULawAidPublishActivity extends BaseTranBarActivity implements OnNav
     }
 
     @Override
-    public void onPayFail(String payType, String retMsg) {
-    }
-
-    @Override
     public void onBackClick(View view) {
         finish();
     }
 
     @Override
     public void onEditClick(View view) {
-    }
-
-    @Override
-    protected void onDestroy() {
-        mPayManager.destroyPayRegister();
-        super.onDestroy();
     }
 }

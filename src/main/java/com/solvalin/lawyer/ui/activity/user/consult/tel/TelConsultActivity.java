@@ -144,10 +144,6 @@ public class TelConsultActivity extends BaseTranBarActivity implements OnNavigat
         doCallUp();
     }
 
-    @Override
-    public void onPayFail(String payType, String retMsg) {
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayWXEventBus payWXEventBus) {
         if (1 == payWXEventBus.getPayStatus() && PAY_PAGE.equals(payWXEventBus.getPayPage())) {
@@ -176,7 +172,6 @@ public class TelConsultActivity extends BaseTranBarActivity implements OnNavigat
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        mPayManager.destroyPayRegister();
         super.onDestroy();
     }
 }
