@@ -1,10 +1,10 @@
 package com.solvalin.lawyer.io.api;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
-import android.os.Looper;
-
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.melrovel.library.io.tuple.Tuple2;
 import com.melrovel.library.listener.api.APIRequestCallback;
 import com.solvalin.lawyer.ServerTest;
@@ -24,25 +24,41 @@ public abstract class ApiTest extends ServerTest {
         }
     }
 
-    /** Calls with a callback and waits for onComplete: the entity given to onSuccess, or the Tuple2 of onError. */
+    /** Calls with a callback and waits for onComplete: what reached onSuccess and onError. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    <T> T call(Consumer<APIRequestCallback> call) {
-        final Object[] result = new Object[2];
+    private static Object[] run(Consumer<APIRequestCallback> call) throws InterruptedException {
+        final Object[] result = new Object[3];
         call.accept(new APIRequestCallback() {
             public void onSuccess(Object o) { result[0] = o; }
-            public void onError(Object e) { result[0] = e; }
-            public void onComplete() { result[1] = true; }
+            public void onError(Object e) { result[1] = e; }
+            public void onComplete() { result[2] = true; }
         });
-        for (long end = System.currentTimeMillis() + 10000; result[1] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+        waitFor(() -> result[2] != null);
+        return result;
+    }
+
+    /** The entity given to onSuccess; the test fails with onError's code and msg instead. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    <T> T call(Consumer<APIRequestCallback> call) throws InterruptedException {
+        Object[] result = run(call);
+        if (result[1] != null) {
+            fail("onError " + ((Tuple2) result[1])._1 + ": " + ((Tuple2) result[1])._2);
         }
-        assertTrue("onComplete", result[1] != null);
         return (T) result[0];
     }
 
-    /** The code that reached onError. */
-    int code(Consumer<APIRequestCallback> call) {
-        return this.<Tuple2<Integer, String>>call(call)._1;
+    /** The data of the entity given to onSuccess, as JSON text (a String as it is). */
+    @SuppressWarnings("rawtypes")
+    String got(Consumer<APIRequestCallback> call) throws InterruptedException {
+        Object data = ((JSONObject) JSON.toJSON(call(call))).get("data");
+        return data instanceof String ? (String) data : JSON.toJSONString(data);
+    }
+
+    /** The code given to onError; the test fails when onSuccess was reached instead. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    int code(Consumer<APIRequestCallback> call) throws InterruptedException {
+        Object[] result = run(call);
+        assertNull("onSuccess", result[0]);
+        return ((Tuple2<Integer, String>) result[1])._1;
     }
 }

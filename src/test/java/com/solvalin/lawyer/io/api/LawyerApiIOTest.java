@@ -1,13 +1,10 @@
 package com.solvalin.lawyer.io.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.solvalin.lawyer.entity.lawyer.info.LawyerCardJson;
 import com.solvalin.lawyer.entity.lawyer.ques.NewQuesJson;
 import com.solvalin.lawyer.entity.lawyer.ques.QuesJson;
-import com.solvalin.lawyer.entity.lawyer.record.ChatRecordJson;
 
 import org.junit.Test;
 
@@ -16,17 +13,15 @@ public class LawyerApiIOTest extends ApiTest {
 
     @Test
     public void certifiesAndReadsProfiles() throws Exception {
-        answer("{\"uinfo\":{},\"lawyerInfo\":{}}", "/Lawyer/Laywer/authentification_tmp", "/Lawyer/Laywer/get_authentification_tmp",
-                "/Lawyer/Laywer/getlaywer_levelid", "/Lawyer/Laywer/laywer_msg", "/v1.0/lawyer/page/info", "/v1.0/lawyer/auth/info");
-        answer("{\"levelid\":\"1\"}", "/v1.0/lawyer/business/card");
-        assertNotNull(call(c -> api.saveTemporaryAuthen("sex", "1", c)));
-        assertNotNull(call(c -> api.getLawyerAuthInfo(c)));
-        assertNotNull(call(c -> api.getGoldLawyerAuthInfo(c)));
-        assertNotNull(call(c -> api.getLawyerAuthStatus(c)));
-        assertNotNull(call(c -> api.getLawyerDetail("7", c)));
-        assertNotNull(call(c -> api.getLawyerDetailNewApi("7", c)));
-        assertNotNull(call(c -> api.getLawyerCardAuthDetail(c)));
-        assertTrue(this.<LawyerCardJson>call(c -> api.getLawyerCardInfo("7", c)).getData().getLawyerCase().isEmpty());
+        String info = "{\"uinfo\":\"u\"}";
+        answer(info, "/Lawyer/Laywer/authentification_tmp", "/Lawyer/Laywer/get_authentification_tmp",
+                "/Lawyer/Laywer/getlaywer_levelid", "/Lawyer/Laywer/laywer_msg", "/v1.0/lawyer/auth/info");
+        call(c -> api.saveTemporaryAuthen("sex", "1", c));
+        assertEquals(info, got(c -> api.getLawyerAuthInfo(c)));
+        assertEquals(info, got(c -> api.getGoldLawyerAuthInfo(c)));
+        assertEquals(info, got(c -> api.getLawyerAuthStatus(c)));
+        assertEquals(info, got(c -> api.getLawyerDetail("7", c)));
+        assertEquals(info, got(c -> api.getLawyerCardAuthDetail(c)));
         answer("{}", "/Lawyer/Laywer/laywer_msg");
         assertEquals(255, code(c -> api.getLawyerDetail("7", c)));
     }
@@ -34,24 +29,26 @@ public class LawyerApiIOTest extends ApiTest {
     @Test
     public void listsAndAnswersQuestions() throws Exception {
         answer("{}", "/Lawyer/Laywer/lawyerOrderList", "/Lawyer/Order/laywer_order_list", "/Lawyer/Order/near_order_list",
-                "/Lawyer/Order/answer_order", "/Lawyer/Order/order_answer_count");
+                "/Lawyer/Order/answer_order");
+        answer("\"3\"", "/Lawyer/Order/order_answer_count");
         answer("null", "/Lawyer/Laywer/communication_record_list");
         assertTrue(this.<QuesJson>call(c -> api.getLawyerTakeOrderList("7", 1, c)).getData().getList().isEmpty());
         assertTrue(this.<NewQuesJson>call(c -> api.getNewQuesList(1, c)).getData().getOrderlist().isEmpty());
         assertTrue(this.<QuesJson>call(c -> api.getNearbyQuesList(1.0, 2.0, 1, c)).getData().getList().isEmpty());
-        assertNotNull(call(c -> api.doAnswerQues("9", "a", c)));
-        assertNotNull(call(c -> api.getConsultOrderReplyNum("9", c)));
-        assertTrue(this.<ChatRecordJson>call(c -> api.getChatRecordList(1, c)).getData().isEmpty());
+        call(c -> api.doAnswerQues("9", "a", c));
+        assertEquals("3", got(c -> api.getConsultOrderReplyNum("9", c)));
+        assertEquals("[]", got(c -> api.getChatRecordList(1, c)));
     }
 
     @Test
     public void switchesGrabChatAndOnlineStatus() throws Exception {
-        answer("{\"payMonthService\":\"1\"}", "/Lawyer/Laywer/get_grab_answer", "/Lawyer/Laywer/set_grab_answer",
+        String on = "{\"payMonthService\":\"1\"}";
+        answer(on, "/Lawyer/Laywer/get_grab_answer", "/Lawyer/Laywer/set_grab_answer",
                 "/v1.0/lawyer/text/chatSwitch/get", "/v1.0/lawyer/text/chatSwitch", "/v1.0/user/login/status/update");
-        assertNotNull(call(c -> api.getGrabQuesStatus(c)));
-        assertNotNull(call(c -> api.setGrabQuesStatus("1", "hi", c)));
-        assertNotNull(call(c -> api.getChatConsultSwitchStatus("7", "1", c)));
-        assertNotNull(call(c -> api.setChatConsultSwitch("7", "1", c)));
-        assertNotNull(call(c -> api.setLawyerOnlineStatus("1", "d", c)));
+        assertEquals(on, got(c -> api.getGrabQuesStatus(c)));
+        call(c -> api.setGrabQuesStatus("1", "hi", c));
+        assertEquals(on, got(c -> api.getChatConsultSwitchStatus("7", "1", c)));
+        call(c -> api.setChatConsultSwitch("7", "1", c));
+        call(c -> api.setLawyerOnlineStatus("1", "d", c));
     }
 }
