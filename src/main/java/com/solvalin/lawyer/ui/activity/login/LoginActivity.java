@@ -13,6 +13,7 @@ import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.entity.login.LoginJson;
 import com.solvalin.lawyer.entity.login.SendCodeV1Json;
@@ -137,30 +138,17 @@ public class LoginActivity extends BaseTranBarActivity {
     }
 
     private final APIRequestCallback<LoginJson, Tuple2<Integer, String>> mLoginCallback =
-            new APIRequestCallback<LoginJson, Tuple2<Integer, String>>() {
-                @Override
-                public void onSuccess(LoginJson loginJson) {
-                    // 验证码登录成功时 data 可能为空
-                    if (loginJson.getData() == null) {
-                        ToastUtils.showShort(R.string.text_login_fail);
-                        return;
-                    }
-                    JSONObject data = (JSONObject) JSON.toJSON(loginJson.getData());
-                    UserInfoSingleton.getInstance().saveUserInfo(data.getString("token"),
-                            data.getString("role"), data.getString("userid"));
-                    showMainActivity();
+            new LoadingRequestCallback<>(this::dismissDialog, loginJson -> {
+                // 验证码登录成功时 data 可能为空
+                if (loginJson.getData() == null) {
+                    ToastUtils.showShort(R.string.text_login_fail);
+                    return;
                 }
-
-                @Override
-                public void onError(Tuple2<Integer, String> error) {
-                    ToastUtils.showShort(error._2);
-                }
-
-                @Override
-                public void onComplete() {
-                    dismissDialog();
-                }
-            };
+                JSONObject data = (JSONObject) JSON.toJSON(loginJson.getData());
+                UserInfoSingleton.getInstance().saveUserInfo(data.getString("token"),
+                        data.getString("role"), data.getString("userid"));
+                showMainActivity();
+            });
 
     private void showMainActivity() {
         Intent intent = new Intent();

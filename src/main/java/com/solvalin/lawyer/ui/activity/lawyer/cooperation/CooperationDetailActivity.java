@@ -5,16 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.entity.lawyer.cooperation.CooperationInfoJson;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.CooperationApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
  * A cooperation order (keyOrderId, of type keyCooperationType) as CooperationApiIO.getCooperationDetail
@@ -33,30 +30,17 @@ public class CooperationDetailActivity extends BaseTranBarActivity implements On
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         showLoadingDialog();
-        CooperationApiIO.getInstance().getCooperationDetail(getStringExtra("keyOrderId"), new APIRequestCallback<CooperationInfoJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(CooperationInfoJson response) {
-                JSONObject data = (JSONObject) response.getData();
-                StringBuilder text = new StringBuilder(value(data, "provincename") + " " + value(data, "cityname") + " " + value(data, "areaname"))
-                        .append('\n').append(value(data, "description"));
-                if ("3".equals(getStringExtra("keyCooperationType"))) {
-                    text.append('\n').append(getString(R.string.text_standard_money)).append("：").append(value(data, "target_amount"));
-                }
-                text.append('\n').append(getString(R.string.text_expect_fee)).append("：").append(value(data, "expected_referral_fee"))
-                        .append('\n').append(getString(R.string.text_expire_time)).append("：").append(value(data, "overtime"));
-                tv_cooperation_detail.setText(text);
+        CooperationApiIO.getInstance().getCooperationDetail(getStringExtra("keyOrderId"), new LoadingRequestCallback<>(this::dismissDialog, response -> {
+            JSONObject data = (JSONObject) response.getData();
+            StringBuilder text = new StringBuilder(value(data, "provincename") + " " + value(data, "cityname") + " " + value(data, "areaname"))
+                    .append('\n').append(value(data, "description"));
+            if ("3".equals(getStringExtra("keyCooperationType"))) {
+                text.append('\n').append(getString(R.string.text_standard_money)).append("：").append(value(data, "target_amount"));
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorTuples) {
-                ToastUtils.showShort(errorTuples._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+            text.append('\n').append(getString(R.string.text_expect_fee)).append("：").append(value(data, "expected_referral_fee"))
+                    .append('\n').append(getString(R.string.text_expire_time)).append("：").append(value(data, "overtime"));
+            tv_cooperation_detail.setText(text);
+        }));
     }
 
     private static String value(JSONObject data, String key) {

@@ -13,6 +13,7 @@ import com.melrovel.library.ui.widget.image.CircleImageView;
 import com.melrovel.library.ui.widget.nav.NavigationBarLayout;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.entity.lawyer.comment.CommentJson;
 import com.solvalin.lawyer.entity.lawyer.info.LawyerInfo2Json;
 import com.solvalin.lawyer.io.api.CommentApiIO;
@@ -68,28 +69,15 @@ public class LawyerDetailActivity extends BaseTranBarActivity implements OnNavig
 
     private void getLawyerDetail() {
         showLoadingDialog();
-        LawyerApiIO.getInstance().getLawyerDetailNewApi(mLawyerId, new APIRequestCallback<LawyerInfo2Json, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(LawyerInfo2Json json) {
-                LawyerInfo2Json.Uinfo uinfo = json.getData().getUinfo();
-                LawyerInfo2Json.LawyerInfo lawyerInfo = json.getData().getLawyerInfo();
-                mLawyerName = uinfo.getNickname();
-                GlideUtils.loadAvatar(mContext, iv_lawyer_detail_avatar, uinfo.getAvatar());
-                tv_lawyer_detail_name.setText(mLawyerName);
-                tv_lawyer_detail_office.setText(lawyerInfo.getInstitution());
-                tv_lawyer_detail_intro.setText(lawyerInfo.getIntroduce());
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        LawyerApiIO.getInstance().getLawyerDetailNewApi(mLawyerId, new LoadingRequestCallback<>(this::dismissDialog, json -> {
+            LawyerInfo2Json.Uinfo uinfo = json.getData().getUinfo();
+            LawyerInfo2Json.LawyerInfo lawyerInfo = json.getData().getLawyerInfo();
+            mLawyerName = uinfo.getNickname();
+            GlideUtils.loadAvatar(mContext, iv_lawyer_detail_avatar, uinfo.getAvatar());
+            tv_lawyer_detail_name.setText(mLawyerName);
+            tv_lawyer_detail_office.setText(lawyerInfo.getInstitution());
+            tv_lawyer_detail_intro.setText(lawyerInfo.getIntroduce());
+        }));
     }
 
     private void getLawyerComments() {

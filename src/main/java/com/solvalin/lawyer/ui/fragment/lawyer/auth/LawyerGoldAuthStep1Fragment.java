@@ -7,13 +7,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.entity.lawyer.auth.GoldAuthConditionJson;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.LawyerApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,26 +55,13 @@ public class LawyerGoldAuthStep1Fragment extends BaseFragment implements Adapter
     @Override
     protected void onInitData() {
         showLoadingDialog();
-        LawyerApiIO.getInstance().getGoldLawyerAuthCondition(new APIRequestCallback<GoldAuthConditionJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(GoldAuthConditionJson response) {
-                for (Object item : response.getData().getList()) {
-                    JSONObject condition = (JSONObject) item;
-                    mConditionList.add(condition);
-                    mAdapter.add(condition.getString("name"));
-                }
+        LawyerApiIO.getInstance().getGoldLawyerAuthCondition(new LoadingRequestCallback<>(this::dismissDialog, response -> {
+            for (Object item : response.getData().getList()) {
+                JSONObject condition = (JSONObject) item;
+                mConditionList.add(condition);
+                mAdapter.add(condition.getString("name"));
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-                dismissDialog();
-            }
-        });
+        }));
     }
 
     @Override
