@@ -8,7 +8,8 @@ import java.util.function.Consumer;
 
 /**
  * A screen's request answered under its loading dialog: a success goes to onResult, an error is
- * shown as a toast, and the dialog is dismissed when the request ends.
+ * shown as a toast, and the dialog is dismissed when the request ends (a request without a dialog
+ * gives none).
  */
 public class LoadingRequestCallback<T> implements APIRequestCallback<T, Tuple2<Integer, String>> {
 
@@ -18,6 +19,10 @@ public class LoadingRequestCallback<T> implements APIRequestCallback<T, Tuple2<I
     public LoadingRequestCallback(Runnable dismiss, Consumer<T> onResult) {
         mDismiss = dismiss;
         mOnResult = onResult;
+    }
+
+    public LoadingRequestCallback(Consumer<T> onResult) {
+        this(() -> { }, onResult);
     }
 
     @Override

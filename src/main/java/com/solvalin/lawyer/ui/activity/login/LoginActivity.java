@@ -16,7 +16,6 @@ import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.entity.login.LoginJson;
-import com.solvalin.lawyer.entity.login.SendCodeV1Json;
 import com.solvalin.lawyer.io.api.CommonApiIO;
 import com.solvalin.lawyer.io.api.LoginApiIO;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
@@ -99,22 +98,10 @@ public class LoginActivity extends BaseTranBarActivity {
             ToastUtils.showShort(R.string.text_input_phone);
             return;
         }
-        CommonApiIO.getInstance().getVerifyCode(phone, new APIRequestCallback<SendCodeV1Json, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(SendCodeV1Json json) {
-                mCheckFactor = json.getData().getCheckFactor();
-                ToastUtils.showShort(R.string.text_verify_code_sent);
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        CommonApiIO.getInstance().getVerifyCode(phone, new LoadingRequestCallback<>(json -> {
+            mCheckFactor = json.getData().getCheckFactor();
+            ToastUtils.showShort(R.string.text_verify_code_sent);
+        }));
     }
 
     private void doLoginByCode() {

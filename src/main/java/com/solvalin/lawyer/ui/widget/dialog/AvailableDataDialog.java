@@ -11,12 +11,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.entity.common.StringListJson;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.CooperationApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
  * Lists the data a lawyer can provide (CooperationApiIO.getAvailableData); the one tapped goes to
@@ -41,21 +38,9 @@ public class AvailableDataDialog extends DialogFragment implements AdapterView.O
         mAdapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(this);
-        CooperationApiIO.getInstance().getAvailableData(new APIRequestCallback<StringListJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(StringListJson json) {
-                mAdapter.addAll(json.getData());
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        CooperationApiIO.getInstance().getAvailableData(new LoadingRequestCallback<>(json -> {
+            mAdapter.addAll(json.getData());
+        }));
         return listView;
     }
 

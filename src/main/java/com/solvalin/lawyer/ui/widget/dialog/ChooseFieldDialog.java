@@ -11,12 +11,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.entity.common.field.ReclassifyJson;
 import com.solvalin.lawyer.io.api.CommonApiIO;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,28 +44,16 @@ public class ChooseFieldDialog extends DialogFragment implements AdapterView.OnI
         mAdapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(this);
-        CommonApiIO.getInstance().getReclassifyList(new APIRequestCallback<ReclassifyJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(ReclassifyJson json) {
-                for (ReclassifyJson.ReclassifyData data : json.getData()) {
-                    if (data.getData() != null) {
-                        for (ReclassifyJson.ReclassifyList field : data.getData()) {
-                            mFields.add(field);
-                            mAdapter.add(field.getName());
-                        }
+        CommonApiIO.getInstance().getReclassifyList(new LoadingRequestCallback<>(json -> {
+            for (ReclassifyJson.ReclassifyData data : json.getData()) {
+                if (data.getData() != null) {
+                    for (ReclassifyJson.ReclassifyList field : data.getData()) {
+                        mFields.add(field);
+                        mAdapter.add(field.getName());
                     }
                 }
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        }));
         return listView;
     }
 

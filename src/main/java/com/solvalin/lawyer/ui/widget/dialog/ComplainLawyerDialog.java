@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.entity.common.StringJson;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.CommonApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
 
@@ -53,21 +51,9 @@ public class ComplainLawyerDialog extends DialogFragment implements View.OnClick
         }
         // the reason's id is its place in the list, from 1
         String reasonId = String.valueOf(rg_complain_reason.indexOfChild(rg_complain_reason.findViewById(checked)) + 1);
-        CommonApiIO.getInstance().doComplain(getArguments().getString("keyTargetId"), COMPLAIN_TYPE_LAWYER, reasonId, new APIRequestCallback<StringJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(StringJson stringJson) {
-                ToastUtils.showShort(R.string.text_complain_success);
-                dismissAllowingStateLoss();
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        CommonApiIO.getInstance().doComplain(getArguments().getString("keyTargetId"), COMPLAIN_TYPE_LAWYER, reasonId, new LoadingRequestCallback<>(stringJson -> {
+            ToastUtils.showShort(R.string.text_complain_success);
+            dismissAllowingStateLoss();
+        }));
     }
 }

@@ -18,6 +18,7 @@ import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.widget.layout.AutoLineFeedLayout;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.entity.common.comment.EvaluateLabelJson;
 import com.solvalin.lawyer.io.api.CommentApiIO;
 import com.solvalin.lawyer.io.api.TelApiIO;
@@ -62,29 +63,17 @@ public class EvaluateLawyerDialog extends DialogFragment implements View.OnClick
     }
 
     private void getEvaluateLabel() {
-        CommentApiIO.getInstance().getEvaluateLawyerLabel(new APIRequestCallback<EvaluateLabelJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(EvaluateLabelJson json) {
-                if (getContext() == null) {
-                    return;
-                }
-                for (EvaluateLabelJson.EvaluateLabel label : json.getData()) {
-                    CheckBox tag = new CheckBox(getContext());
-                    tag.setText(label.getName());
-                    tag.setTag(label.getId());
-                    al_evaluate_lawyer_tags.addView(tag);
-                }
+        CommentApiIO.getInstance().getEvaluateLawyerLabel(new LoadingRequestCallback<>(json -> {
+            if (getContext() == null) {
+                return;
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
+            for (EvaluateLabelJson.EvaluateLabel label : json.getData()) {
+                CheckBox tag = new CheckBox(getContext());
+                tag.setText(label.getName());
+                tag.setTag(label.getId());
+                al_evaluate_lawyer_tags.addView(tag);
             }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        }));
     }
 
     @Override
@@ -111,24 +100,12 @@ public class EvaluateLawyerDialog extends DialogFragment implements View.OnClick
         }
     }
 
-    private final APIRequestCallback<BaseJson, Tuple2<Integer, String>> mEvaluateCallback = new APIRequestCallback<BaseJson, Tuple2<Integer, String>>() {
-        @Override
-        public void onSuccess(BaseJson json) {
-            OnEvaluateLawyerSuccessListener listener = getParentFragment() instanceof OnEvaluateLawyerSuccessListener
-                    ? (OnEvaluateLawyerSuccessListener) getParentFragment() : (OnEvaluateLawyerSuccessListener) getActivity();
-            dismiss();
-            if (listener != null) {
-                listener.onEvaluateLawyerSuccess();
-            }
+    private final APIRequestCallback<BaseJson, Tuple2<Integer, String>> mEvaluateCallback = new LoadingRequestCallback<>(json -> {
+        OnEvaluateLawyerSuccessListener listener = getParentFragment() instanceof OnEvaluateLawyerSuccessListener
+                ? (OnEvaluateLawyerSuccessListener) getParentFragment() : (OnEvaluateLawyerSuccessListener) getActivity();
+        dismiss();
+        if (listener != null) {
+            listener.onEvaluateLawyerSuccess();
         }
-
-        @Override
-        public void onError(Tuple2<Integer, String> errorMsg) {
-            ToastUtils.showShort(errorMsg._2);
-        }
-
-        @Override
-        public void onComplete() {
-        }
-    };
+    });
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.listener.nav.OnNavigationBarClickListener;
 import com.melrovel.library.ui.activity.BaseTranBarActivity;
 import com.melrovel.library.ui.widget.image.CircleImageView;
@@ -81,26 +79,14 @@ public class LawyerDetailActivity extends BaseTranBarActivity implements OnNavig
     }
 
     private void getLawyerComments() {
-        CommentApiIO.getInstance().getLawyerCommentList(mLawyerId, "1", 1, new APIRequestCallback<CommentJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(CommentJson json) {
-                for (CommentJson.CommentList comment : json.getData().getList()) {
-                    View item = getLayoutInflater().inflate(R.layout.item_lawyer_detail_comment, ll_lawyer_detail_comments, false);
-                    ((TextView) item.findViewById(R.id.tv_lawyer_comment_name)).setText(comment.getNickname());
-                    ((TextView) item.findViewById(R.id.tv_lawyer_comment_content)).setText(comment.getContent());
-                    ll_lawyer_detail_comments.addView(item);
-                }
+        CommentApiIO.getInstance().getLawyerCommentList(mLawyerId, "1", 1, new LoadingRequestCallback<>(json -> {
+            for (CommentJson.CommentList comment : json.getData().getList()) {
+                View item = getLayoutInflater().inflate(R.layout.item_lawyer_detail_comment, ll_lawyer_detail_comments, false);
+                ((TextView) item.findViewById(R.id.tv_lawyer_comment_name)).setText(comment.getNickname());
+                ((TextView) item.findViewById(R.id.tv_lawyer_comment_content)).setText(comment.getContent());
+                ll_lawyer_detail_comments.addView(item);
             }
-
-            @Override
-            public void onError(Tuple2<Integer, String> errorMsg) {
-                ToastUtils.showShort(errorMsg._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        }));
     }
 
     @Override

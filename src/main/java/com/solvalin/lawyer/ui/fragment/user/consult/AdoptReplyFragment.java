@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.LoadingRequestCallback;
-import com.solvalin.lawyer.entity.lawyer.ques.ReplyInfoJson;
 import com.solvalin.lawyer.io.api.OrderApiIO;
 import com.solvalin.lawyer.utils.ToastUtils;
 
@@ -51,24 +48,12 @@ public class AdoptReplyFragment extends BaseFragment {
     @Override
     protected void onInitData() {
         btn_adopt_reply.setVisibility(getArguments().getBoolean("keyBoolean") ? View.VISIBLE : View.GONE);
-        OrderApiIO.getInstance().getOrderAnswerDetail(getStringArguments("keyId"), new APIRequestCallback<ReplyInfoJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(ReplyInfoJson json) {
-                JSONObject data = (JSONObject) JSON.toJSON(json.getData());
-                tv_adopt_reply_name.setText(data.getString("nickname"));
-                tv_adopt_reply_content.setText(data.getString("content"));
-                tv_adopt_reply_time.setText(data.getString("createtime"));
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        OrderApiIO.getInstance().getOrderAnswerDetail(getStringArguments("keyId"), new LoadingRequestCallback<>(json -> {
+            JSONObject data = (JSONObject) JSON.toJSON(json.getData());
+            tv_adopt_reply_name.setText(data.getString("nickname"));
+            tv_adopt_reply_content.setText(data.getString("content"));
+            tv_adopt_reply_time.setText(data.getString("createtime"));
+        }));
     }
 
     @Override

@@ -7,18 +7,15 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melrovel.library.io.tuple.Tuple2;
-import com.melrovel.library.listener.api.APIRequestCallback;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.utils.StringUtils;
 import com.solvalin.lawyer.R;
-import com.solvalin.lawyer.entity.user.info.UserJson;
+import com.solvalin.lawyer.common.help.LoadingRequestCallback;
 import com.solvalin.lawyer.io.api.UserApiIO;
 import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
 import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
 import com.solvalin.lawyer.ui.activity.user.consult.UserConsultActivity;
 import com.solvalin.lawyer.utils.GlideUtils;
-import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
  * 用户 - 我的：头像、昵称（点击修改）、手机号，我的订单与系统设置
@@ -50,24 +47,12 @@ public class UMyFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-        UserApiIO.getInstance().getUserInfo(new APIRequestCallback<UserJson, Tuple2<Integer, String>>() {
-            @Override
-            public void onSuccess(UserJson json) {
-                JSONObject uinfo = (JSONObject) JSON.toJSON(json.getData().getUinfo());
-                tv_u_my_nickname.setText(StringUtils.getNoNullString(uinfo.getString("nickname")));
-                tv_u_my_mobile.setText(StringUtils.getNoNullString(uinfo.getString("mobile")));
-                GlideUtils.loadAvatar(mContext, iv_u_my_avatar, uinfo.getString("avatar"));
-            }
-
-            @Override
-            public void onError(Tuple2<Integer, String> error) {
-                ToastUtils.showShort(error._2);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        UserApiIO.getInstance().getUserInfo(new LoadingRequestCallback<>(json -> {
+            JSONObject uinfo = (JSONObject) JSON.toJSON(json.getData().getUinfo());
+            tv_u_my_nickname.setText(StringUtils.getNoNullString(uinfo.getString("nickname")));
+            tv_u_my_mobile.setText(StringUtils.getNoNullString(uinfo.getString("mobile")));
+            GlideUtils.loadAvatar(mContext, iv_u_my_avatar, uinfo.getString("avatar"));
+        }));
     }
 
     @Override
