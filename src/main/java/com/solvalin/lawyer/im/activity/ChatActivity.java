@@ -21,6 +21,7 @@ import com.solvalin.lawyer.entity.event.ChatMsgEventBus;
 import com.solvalin.lawyer.im.listener.OnChatUserInfoChangeListener;
 import com.solvalin.lawyer.im.message.MyNotificationMessage;
 import com.solvalin.lawyer.im.model.CurrentUser;
+import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
 import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
 import com.solvalin.lawyer.ui.fragment.lawyer.message.LawyerChatFragment;
@@ -220,6 +221,13 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
     @Override
     public void onChatShieldUser() {
 
+    }
+
+    @Override
+    public void onChatRemarkUser() {
+        startActivityForResult(new Intent(mContext, ReplaceFragmentActivity.class)
+                .putExtra("keyType", ReplaceFragmentActivity.TYPE_MODIFY_USER_REMARK)
+                .putExtra("keyUserId", mTargetId).putExtra("keyName", mTitle), REQ_MODIFY_REMARK_CODE);
     }
 
     @Override

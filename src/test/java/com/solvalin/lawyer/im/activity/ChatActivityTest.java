@@ -21,6 +21,7 @@ import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.entity.event.ChatMsgEventBus;
 import com.solvalin.lawyer.im.message.MyNotificationMessage;
+import com.solvalin.lawyer.ui.activity.common.ReplaceFragmentActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
 import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
@@ -92,6 +93,28 @@ public class ChatActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("张三：还在吗", ((ListView) activity.findViewById(R.id.lv_chat_messages)).getAdapter().getItem(1));
         assertEquals(0, unread[0]);
+    }
+
+    @Test
+    public void chatIsTitledWithTheServersNameForItsUser() throws Exception {
+        data("Lawyer/User/getuserinfo", "{\"nickname\":\"李四\",\"avatar\":\"\"}");
+        TextView title = openChat("1").findViewById(R.id.tv_nav_bar_title);
+        waitFor(() -> "李四".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void aLawyersSavedRemarkRetitlesTheChat() throws Exception {
+        data("Lawyer/user/userRemarks", "null");
+        ChatActivity activity = openChat("2");
+        ((NavigationBarLayout) activity.findViewById(R.id.nav_chat)).getEditTextView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_chat_menu_remark).performClick();
+        Intent remark = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ReplaceFragmentActivity host = Robolectric.buildActivity(ReplaceFragmentActivity.class, remark).setup().get();
+        ((EditText) host.findViewById(R.id.et_modify_text)).setText("老客户张三");
+        host.findViewById(R.id.btn_modify_text).performClick();
+        waitFor(host::isFinishing);
+        shadowOf(activity).receiveResult(remark, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        assertEquals("老客户张三", ((TextView) activity.findViewById(R.id.tv_nav_bar_title)).getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
+import com.solvalin.lawyer.im.activity.ChatActivity;
 import com.solvalin.lawyer.ui.activity.common.SystemSettingActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.MainLawyerActivity;
 import com.solvalin.lawyer.ui.activity.lawyer.cooperation.CooperationPublishActivity;
@@ -30,6 +31,7 @@ import com.solvalin.lawyer.utils.SharedPreUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,12 +69,33 @@ public class LawyerScreensTest extends ServerTest {
         assertEquals("7@rong", SharedPreUtils.getInstance().getRongToken());
         assertEquals("7", RongIMClient.getInstance().getCurrentUserId());
         RongIMClient.getInstance().receiveMessage(Message.obtain("1001", Conversation.ConversationType.PRIVATE, null));
-        landing.getSupportFragmentManager().findFragmentById(R.id.fl_main_lawyer_message).onHiddenChanged(false);
-        RecyclerView chats = landing.findViewById(R.id.rcv_u_message_home);
-        chats.measure(0, 0);
-        chats.layout(0, 0, 720, 1000);
-        chats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        firstRow(landing.findViewById(R.id.rcv_u_message_home)).performClick();
         assertTrue(shadowOf(landing).getNextStartedActivity().getDataString().contains("targetId=1001"));
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void landingListNamesANewUserAndShowsTheReadChatRead() throws Exception {
+        UserInfoSingleton.getInstance().saveUserInfo("t", "2", "7");
+        data("Lawyer/Rongcloud/getToken", "{\"token\":\"7@rong\"}");
+        data("Lawyer/User/getuserinfo", "{\"nickname\":\"李四\",\"avatar\":\"\"}");
+        MainLawyerActivity landing = Robolectric.buildActivity(MainLawyerActivity.class).setup().get();
+        waitFor(() -> landing.findViewById(R.id.rcv_u_message_home) != null);
+        RongIMClient.getInstance().receiveMessage(Message.obtain("1002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好")));
+        RecyclerView chats = landing.findViewById(R.id.rcv_u_message_home);
+        waitFor(() -> "李四".equals(((TextView) firstRow(chats).findViewById(R.id.tv_u_conversation_name)).getText().toString()));
+        assertEquals(View.VISIBLE, firstRow(chats).findViewById(R.id.tv_u_conversation_unread).getVisibility());
+
+        firstRow(chats).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李四", ((TextView) chat.findViewById(R.id.tv_nav_bar_title)).getText().toString());
+        assertEquals(View.GONE, firstRow(chats).findViewById(R.id.tv_u_conversation_unread).getVisibility());
     }
 
     @Test

@@ -10,7 +10,8 @@ import android.widget.PopupWindow;
 import com.solvalin.lawyer.R;
 
 /**
- * The lawyer's "..." menu in a chat: collect, report or block the user of targetId.
+ * The lawyer's "..." menu in a chat: collect, report, block or give a remark name to the user of
+ * targetId.
  */
 public class ChatMoreMenuPopup implements View.OnClickListener {
 
@@ -20,6 +21,8 @@ public class ChatMoreMenuPopup implements View.OnClickListener {
         void onChatReportUser();
 
         void onChatShieldUser();
+
+        void onChatRemarkUser();
     }
 
     private final String mTargetId;
@@ -38,6 +41,7 @@ public class ChatMoreMenuPopup implements View.OnClickListener {
             view.findViewById(R.id.tv_chat_menu_collect).setOnClickListener(this);
             view.findViewById(R.id.tv_chat_menu_report).setOnClickListener(this);
             view.findViewById(R.id.tv_chat_menu_shield).setOnClickListener(this);
+            view.findViewById(R.id.tv_chat_menu_remark).setOnClickListener(this);
             mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         }
@@ -51,8 +55,10 @@ public class ChatMoreMenuPopup implements View.OnClickListener {
             mListener.onChatCollectUser();
         } else if (v.getId() == R.id.tv_chat_menu_report) {
             mListener.onChatReportUser();
-        } else {
+        } else if (v.getId() == R.id.tv_chat_menu_shield) {
             mListener.onChatShieldUser();
+        } else {
+            mListener.onChatRemarkUser();
         }
     }
 }

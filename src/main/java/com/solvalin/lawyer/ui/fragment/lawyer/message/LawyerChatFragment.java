@@ -10,6 +10,8 @@ import com.melrovel.library.ui.fragment.BaseFragment;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.entity.event.ChatMsgEventBus;
+import com.solvalin.lawyer.im.listener.OnChatUserInfoChangeListener;
+import com.solvalin.lawyer.im.model.CurrentUser;
 import com.solvalin.lawyer.utils.ToastUtils;
 
 import java.util.List;
@@ -72,6 +74,14 @@ public class LawyerChatFragment extends BaseFragment {
         mAdapter = new ArrayAdapter<>(mContext, R.layout.item_chat_message, R.id.tv_chat_message);
         lv_chat_messages.setAdapter(mAdapter);
         loadMessages();
+        // The server's name and avatar for the target title the chat and its lines.
+        CurrentUser.fetchUserInfo(mTargetId, (name, avatar) -> {
+            if (getActivity() instanceof OnChatUserInfoChangeListener) {
+                mTitle = name;
+                loadMessages();
+                ((OnChatUserInfoChangeListener) getActivity()).onChatUserInfoChange(name, avatar);
+            }
+        });
     }
 
     @Override

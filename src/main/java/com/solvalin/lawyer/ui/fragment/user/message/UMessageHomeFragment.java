@@ -9,12 +9,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrovel.library.ui.fragment.BaseFragment;
 import com.melrovel.library.ui.widget.recycler.MRecyclerView;
 import com.solvalin.lawyer.R;
+import com.solvalin.lawyer.im.model.CurrentUser;
 import com.solvalin.lawyer.ui.activity.common.SystemMessageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -27,6 +29,8 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
 
     private MRecyclerView rcv_u_message_home;
     private ConversationAdapter mConversationAdapter;
+    /** A new message or a read conversation changes the unread count: the list is loaded again. */
+    private final IUnReadMessageObserver mUnreadObserver = count -> getConversationList();
 
     public static UMessageHomeFragment newInstance() {
         return new UMessageHomeFragment();
@@ -49,12 +53,24 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
         rcv_u_message_home.setLayoutManager(new LinearLayoutManager(mContext));
         mConversationAdapter = new ConversationAdapter();
         mConversationAdapter.bindToRecyclerView(rcv_u_message_home);
-        getConversationList();
     }
 
     @Override
     protected void onInitListener() {
         mConversationAdapter.setOnItemClickListener(this);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(mUnreadObserver, Conversation.ConversationType.PRIVATE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getConversationList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(mUnreadObserver);
+        super.onDestroyView();
     }
 
     @Override
@@ -76,6 +92,12 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 mConversationAdapter.setNewData(conversations == null ? new ArrayList<>() : conversations);
+                // A user the IM cache does not know is asked of the server and named once known.
+                for (Conversation conversation : mConversationAdapter.getData()) {
+                    if (RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId()) == null) {
+                        CurrentUser.fetchUserInfo(conversation.getTargetId(), (name, avatar) -> mConversationAdapter.notifyDataSetChanged());
+                    }
+                }
             }
 
             @Override
