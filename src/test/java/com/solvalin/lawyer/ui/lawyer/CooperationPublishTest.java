@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melrovel.library.ui.widget.layout.TextTextArrowLayout;
 import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.ui.activity.lawyer.cooperation.CooperationDetailActivity;
@@ -56,6 +57,22 @@ public class CooperationPublishTest extends ServerTest {
         CooperationDetailActivity detail = Robolectric.buildActivity(CooperationDetailActivity.class, next).setup().get();
         TextView text = detail.findViewById(R.id.tv_cooperation_detail);
         waitFor(() -> text.getText().toString().contains("合同纠纷代理"));
+    }
+
+    @Test
+    public void everyShownRowOfTheThreeFormsHasItsLabel() {
+        for (String type : new String[]{"1", "3", "4"}) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            fragment = CooperationPublishFragment.newInstance(type);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ViewGroup rows = (ViewGroup) fragment.getView().findViewById(R.id.ttal_cooperation_publish_region).getParent();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (row instanceof TextTextArrowLayout && row.getVisibility() == View.VISIBLE) {
+                    assertTrue(type + "/" + i, ((TextView) ((ViewGroup) row).getChildAt(0)).length() > 0);
+                }
+            }
+        }
     }
 
     private void click(int id) {

@@ -1,6 +1,7 @@
 package com.melrovel.library.ui.widget.layout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 /**
  * A row of a label on the left and a value with an arrow on the right, e.g. "Region   Beijing >".
+ * The label may come from the layout's android:text.
  */
 public class TextTextArrowLayout extends LinearLayout {
 
@@ -30,6 +32,9 @@ public class TextTextArrowLayout extends LinearLayout {
         mTextView = new TextView(context);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mTextView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        mTextView.setText(array.getText(0));
+        array.recycle();
         addView(mTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         mArrowTextView = new TextView(context);

@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.solvalin.lawyer.R;
 import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
+import com.solvalin.lawyer.ui.fragment.user.me.UMyFragment;
 import com.solvalin.lawyer.ui.fragment.user.me.data.ModifyPasswordFragment;
 import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
 import com.solvalin.lawyer.utils.SharedPreUtils;
@@ -40,6 +42,7 @@ import io.rong.imlib.model.Message;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -109,6 +112,18 @@ public class CommonScreensTest extends ServerTest {
         activity.findViewById(R.id.btn_modify_text).performClick();
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void meTabShowsTheNicknameSavedWhileAway() throws Exception {
+        data("Lawyer/Index/uinfo", "{\"uinfo\":{\"nickname\":\"老王\"}}");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, UMyFragment.newInstance()).commitNow();
+        TextView nickname = host.get().findViewById(R.id.tv_u_my_nickname);
+        waitFor(() -> "老王".equals(nickname.getText().toString()));
+        data("Lawyer/Index/uinfo", "{\"uinfo\":{\"nickname\":\"小李\"}}");
+        host.pause().resume();
+        waitFor(() -> "小李".equals(nickname.getText().toString()));
     }
 
     @Test

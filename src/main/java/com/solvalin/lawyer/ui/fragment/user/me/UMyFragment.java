@@ -47,6 +47,24 @@ public class UMyFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
+    }
+
+    /** Loaded whenever the tab is shown again, so a nickname saved meanwhile shows. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getUserInfo();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getUserInfo();
+        }
+    }
+
+    private void getUserInfo() {
         UserApiIO.getInstance().getUserInfo(new LoadingRequestCallback<>(json -> {
             JSONObject uinfo = (JSONObject) JSON.toJSON(json.getData().getUinfo());
             tv_u_my_nickname.setText(StringUtils.getNoNullString(uinfo.getString("nickname")));
