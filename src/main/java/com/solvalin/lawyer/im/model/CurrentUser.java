@@ -36,9 +36,10 @@ public class CurrentUser {
             @Override
             public void onSuccess(RongUserJson json) {
                 JSONObject data = (JSONObject) JSON.toJSON(json.getData());
+                String name = data.getString("nickname");
                 String avatar = StringUtils.getNoNullString(data.getString("avatar"));
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, data.getString("nickname"), Uri.parse(avatar)));
-                onInfo.accept(data.getString("nickname"), avatar);
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, name, Uri.parse(avatar)));
+                onInfo.accept(name, avatar);
             }
 
             @Override

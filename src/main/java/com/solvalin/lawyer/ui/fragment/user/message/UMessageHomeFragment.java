@@ -58,19 +58,19 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     protected void onInitListener() {
         mConversationAdapter.setOnItemClickListener(this);
+    }
+
+    /** The observer is told the current count as it is added, so the list loads on every resume. */
+    @Override
+    public void onResume() {
+        super.onResume();
         RongIM.getInstance().addUnReadMessageCountChangedObserver(mUnreadObserver, Conversation.ConversationType.PRIVATE);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        getConversationList();
-    }
-
-    @Override
-    public void onDestroyView() {
+    public void onPause() {
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(mUnreadObserver);
-        super.onDestroyView();
+        super.onPause();
     }
 
     @Override
