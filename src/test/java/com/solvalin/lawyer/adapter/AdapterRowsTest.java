@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,5 +116,22 @@ public class AdapterRowsTest {
         assertEquals(ContextCompat.getColor(activity, R.color.color_333333), right.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(activity, R.color.color_999999),
                 ((TextView) nav.findViewById(R.id.tv_nav_switch_left)).getCurrentTextColor());
+    }
+
+    @Test
+    public void switch3TabBorderIsALineInItsOwnColourOverTheFill() {
+        NavigationSwitch3TabLayout nav = new NavigationSwitch3TabLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.navTabBottomBorder, "true").addAttribute(R.attr.navTabBackgroundColor, "#ff0000").build());
+        nav.layout(0, 0, 100, 50);
+        Object[] border = new Object[2];
+        nav.draw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                border[0] = paint.getStyle();
+                border[1] = paint.getColor();
+            }
+        });
+        assertEquals(Paint.Style.STROKE, border[0]);
+        assertEquals(ContextCompat.getColor(activity, R.color.color_line), border[1]);
     }
 }

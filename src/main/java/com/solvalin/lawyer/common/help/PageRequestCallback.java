@@ -28,9 +28,10 @@ public abstract class PageRequestCallback<T> implements APIRequestCallback<T, Tu
     @SuppressWarnings("unchecked")
     protected void onPage(List list) {
         if (mRefresh) {
-            mAdapter.getData().clear();
+            mAdapter.setNewData(list);
+        } else {
+            mAdapter.addData(list);
         }
-        mAdapter.addData(list);
         if (CommonUtils.isHasMoreData(list)) {
             mAdapter.loadMoreComplete();
         } else {

@@ -344,6 +344,7 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
                 if (Conversation.ConversationType.SYSTEM.equals(mConversationType)) {
                     Intent intent2 = new Intent();
                     intent2.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
+                    intent2.putExtra("systemconversation", true);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent2);
                     finish();

@@ -207,6 +207,9 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
         (vm as ContractViewModel).payResult().observe(this) {
             if (it != null) {
                 if (it.pay_success) {
+                    // The paid order is settled, so neither the pay-result handler nor a pay-return
+                    // event queries it again.
+                    tradeNo = ""
                     (vm as ContractViewModel).payState().setValue(1)
                     GlobalState.paySuccessEvent().setValue(true)
                     onPaySucceeded()
@@ -249,7 +252,7 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
     }
 
     /**
-     * This can be reached from both the pay result and the order query, and each call starts a
+     * Reached once per paid order, from the pay result or from the order query, and starts a
      * download or opens the file.
      */
     private fun onPaySucceeded() {

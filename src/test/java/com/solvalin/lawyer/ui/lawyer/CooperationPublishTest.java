@@ -36,13 +36,12 @@ public class CooperationPublishTest extends ServerTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = CooperationPublishFragment.newInstance("3");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> ReflectionHelpers.<List<?>>getField(fragment, "options1Items") != null);
+        click(R.id.ttal_cooperation_publish_region);
+        confirmPicker();
         click(R.id.btn_cooperation_publish);
         assertEquals(host.getString(R.string.text_please_input_standard_money), ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> ReflectionHelpers.<List<?>>getField(fragment, "options3Items") != null
-                && ReflectionHelpers.<List<?>>getField(fragment, "options3Items").size() == 4);
-        click(R.id.ttal_cooperation_publish_region);
-        confirmPicker();
         input(R.id.ttal_cooperation_publish_standard_money, "100000");
         input(R.id.ttal_cooperation_publish_fee, "500");
         click(R.id.ttal_cooperation_publish_expire_time);

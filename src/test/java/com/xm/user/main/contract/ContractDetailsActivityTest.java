@@ -1,6 +1,7 @@
 package com.xm.user.main.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,19 @@ public class ContractDetailsActivityTest extends ServerTest {
             start(5, host() + "/files/clerical/lease.txt");
             pickPayType(0);
             waitFor(() -> ShadowToast.showedToast(text(R.string.pay_successful)));
+        } finally {
+            BillingService.payer = (tradeNo, payType) -> false;
+        }
+    }
+
+    @Test
+    public void aPaidOrderIsNotQueriedAgain() throws Exception {
+        BillingService.payer = (tradeNo, payType) -> true;
+        try {
+            start(5, host() + "/files/clerical/lease.txt");
+            pickPayType(2);
+            waitFor(() -> text(R.string.see_contract).equals(button().getText().toString()));
+            assertFalse(sent("clerical/order/query"));
         } finally {
             BillingService.payer = (tradeNo, payType) -> false;
         }

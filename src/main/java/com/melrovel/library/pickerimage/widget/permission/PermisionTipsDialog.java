@@ -24,9 +24,9 @@ public class PermisionTipsDialog extends BaseDialog {
     protected void initView(View itemView) {
         tv_content = (TextView) itemView.findViewById(R.id.tv_content);
         tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-        // A null title leaves both views at their layout text.
+        tv_content.setText(mContent);
+        // A null title leaves the title at its layout text.
         if (mTitle != null) {
-            tv_content.setText(mContent);
             tv_title.setText(mTitle);
         }
     }

@@ -330,6 +330,7 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         // of the bottom. Example: 200px tall with the default 2px leaves rows 198 to 199 for the
         // border or shadow.
         if (mNavBackgroundRectF != null) {
+            mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(mNavBackgroundColor);
             mNavBackgroundRectF.left = 0;
             mNavBackgroundRectF.top = 0;
@@ -341,6 +342,10 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         // icons.
         super.onDraw(canvas);
         if (mBottomBorder) {
+            // The shared paint may hold the background fill: a line is drawn by a stroke in the
+            // border colour.
+            mPaint.setStyle(Paint.Style.STROKE);
+            mPaint.setColor(mBorderColor);
             mPath.reset();
             // The line sits half the width above the bottom, so a stroke of width w centred on it
             // covers exactly the last w pixels. Example: with w = 2 and height 200, y = 199.

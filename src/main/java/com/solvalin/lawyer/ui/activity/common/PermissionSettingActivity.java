@@ -122,6 +122,7 @@ public class PermissionSettingActivity extends BaseTranBarActivity implements On
         boolean isCall=XXPermissions.isGranted(this, "android.permission.CALL_PHONE");
         boolean isRecord=XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO");
         boolean isInstall=XXPermissions.isGranted(this, "android.permission.REQUEST_INSTALL_PACKAGES");
+        boolean isFloating=XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW");
 
         // Each label shows the first text when its permission is granted and the second otherwise.
         camera_tv.setText(isCamera ? "已开启" : "去设置");
@@ -130,6 +131,7 @@ public class PermissionSettingActivity extends BaseTranBarActivity implements On
         tv_call_phone.setText(isCall ? "已开启" : "去设置");
         tv_record.setText(isRecord ? "已开启" : "去设置");
         tv_install.setText(isInstall ? "已开启" : "去设置");
+        tv_floating.setText(isFloating ? "已开启" : "去设置");
 
     }
 

@@ -154,10 +154,11 @@ public class PickerCityActivity extends BaseTranBarActivity implements
     @Override
     public void noResult(int count) {
 
-        // Zero results shows the empty label. Otherwise the label is hidden and the result list is
-        // shown and refreshed.
+        // Zero results shows the empty label in place of the result list. Otherwise the label is
+        // hidden and the result list is shown and refreshed.
         if (count == 0) {
             tv_no_result.setVisibility(View.VISIBLE);
+            rv_search_result.setVisibility(View.GONE);
         } else {
             tv_no_result.setVisibility(View.GONE);
             rv_search_result.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ import com.solvalin.lawyer.ServerTest;
 import com.solvalin.lawyer.common.help.UserInfoSingleton;
 import com.solvalin.lawyer.ui.activity.login.LoginActivity;
 import com.solvalin.lawyer.ui.fragment.user.me.UMyFragment;
+import com.solvalin.lawyer.ui.fragment.user.me.setting.PermisionSettingActivity;
 import com.solvalin.lawyer.ui.fragment.user.me.data.ModifyPasswordFragment;
 import com.solvalin.lawyer.ui.activity.user.MainUserActivity;
 import com.solvalin.lawyer.utils.SharedPreUtils;
@@ -44,12 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -190,9 +193,14 @@ public class CommonScreensTest extends ServerTest {
     @Test
     public void citySearchShowsNoResultLabel() {
         PickerCityActivity activity = open(PickerCityActivity.class, new Intent());
-        ((EditText) activity.findViewById(R.id.et_city_search)).setText("zzz");
+        EditText search = activity.findViewById(R.id.et_city_search);
+        search.setText("北");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_search_result).getVisibility());
+        search.setText("北zzz");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_result).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_search_result).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.index_layout_city).getVisibility());
     }
 
@@ -270,6 +278,19 @@ public class CommonScreensTest extends ServerTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void floatingWindowRowFollowsTheSettingOnReturn() {
+        for (Class<? extends Activity> type : Arrays.asList(PermissionSettingActivity.class, PermisionSettingActivity.class)) {
+            ShadowSettings.setCanDrawOverlays(false);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            TextView floating = screen.get().findViewById(R.id.tv_floating);
+            assertEquals("去设置", floating.getText().toString());
+            ShadowSettings.setCanDrawOverlays(true);
+            screen.pause().resume();
+            assertEquals("已开启", floating.getText().toString());
+        }
     }
 
     @Test

@@ -72,7 +72,8 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
 
     private String content;
 
-    private ArrayList<CityJson> options1Items;
+    // Set last by initJsonData, so a picker that sees it also sees the complete city and area lists.
+    private volatile ArrayList<CityJson> options1Items;
     private ArrayList<ArrayList<String>> options2Items;
     private ArrayList<ArrayList<ArrayList<String>>> options3Items;
 
@@ -212,7 +213,7 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
         mSelectCityCode = "0";
         mCityCode = "0";
 
-        if (StringUtils.isEmpty(mSelectCityCode)) {
+        if (StringUtils.isEmpty(mProvinceName)) {
             ToastUtils.showShort(isLawyerType ? R.string.text_please_select_consult_file : R.string.text_please_select_lawyer_region);
             return;
         }
@@ -456,8 +457,8 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
     private void initJsonData() {//解析数据
 
         // Each call starts from new lists, so a second run replaces the data instead of appending
-        // to it.
-        options1Items = new ArrayList<CityJson>();
+        // to it. The province list is handed to options1Items only once the others are built.
+        ArrayList<CityJson> provinces = new ArrayList<CityJson>();
         options2Items = new ArrayList<ArrayList<String>>();
         options3Items = new ArrayList<ArrayList<ArrayList<String>>>();
 
@@ -466,11 +467,11 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
         /**
          * 添加省份数据
          */
-        options1Items.addAll(provinceBean);
+        provinces.addAll(provinceBean);
 
         // Cities and areas are walked in province order, so index i in options2Items and
         // options3Items matches index i in options1Items.
-        List<CityJson> cityAreaList = options1Items;
+        List<CityJson> cityAreaList = provinces;
 
         // Each province adds exactly one city list and one area list, even when it has no cities.
         for (int i = 0; i < cityAreaList.size(); i++) {//遍历省份
@@ -507,6 +508,7 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
              */
             options3Items.add(province_AreaList);
         }
+        options1Items = provinces;
     }
 
 

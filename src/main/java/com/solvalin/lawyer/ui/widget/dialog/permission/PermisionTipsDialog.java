@@ -28,9 +28,9 @@ public class PermisionTipsDialog extends BaseDialog {
     protected void initView(View itemView) {
         this.tv_content = (TextView) itemView.findViewById(R.id.tv_content);
         this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-        // A null title skips both setText calls.
+        tv_content.setText(mContent);
+        // A null title keeps the layout's title.
         if (mTitle != null) {
-            tv_content.setText(mContent);
             tv_title.setText(mTitle);
         }
     }

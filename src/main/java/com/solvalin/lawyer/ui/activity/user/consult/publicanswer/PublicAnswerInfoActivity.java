@@ -172,10 +172,9 @@ public class PublicAnswerInfoActivity extends BaseTranBarActivity
                 tv_public_answer_info_time.setText("发布时间：" + TimeUtils.formatTime(StringUtils.getLong(data.getData().getUpdateTime())));
                 tv_public_answer_info_content.setText(data.getData().getQuestion());
 
-                // Clearing first makes a refresh replace the answers instead of appending them
-                // again.
-                mAdapter.getData().clear();
-                mAdapter.addData(data.getData().getAnswers());
+                // A refresh replaces the answers, and the list is told of the whole change,
+                // instead of appending them again.
+                mAdapter.setNewData(data.getData().getAnswers());
                 // The response carries every answer, so load-more is ended at once.
                 // onLoadMoreRequested therefore has nothing to fetch.
                 mAdapter.loadMoreEnd();

@@ -165,10 +165,9 @@ public class UPublicAnswerOrderFragment extends BaseLazyFragment implements Swip
                     return;
                 }
                 mPage++;
-                // Clearing before adding makes a full reload replace the list instead of appending
-                // to it.
-                mOrderAdapter.getData().clear();
-                mOrderAdapter.addData(json.getData());
+                // New data makes a full reload replace the list instead of appending to it, and
+                // the list is told of the whole change.
+                mOrderAdapter.setNewData(json.getData());
                 if (CommonUtils.isHasMoreData(json.getData())) {
                     mOrderAdapter.loadMoreComplete();
                 } else {

@@ -264,10 +264,9 @@ public class UTelOrderDetailFragment extends BaseFragment implements BaseQuickAd
                     return;
                 }
                 mPage++;
-                // Clearing first means repeated reloads, for example after an evaluation, replace
-                // the call log instead of duplicating it.
-                mCallLogAdapter.getData().clear();
-                mCallLogAdapter.addData(json.getData());
+                // New data means repeated reloads, for example after an evaluation, replace the
+                // call log instead of duplicating it, and the list is told of the whole change.
+                mCallLogAdapter.setNewData(json.getData());
                 if (CommonUtils.isHasMoreData(json.getData())) {
                     mCallLogAdapter.loadMoreComplete();
                 } else {

@@ -134,6 +134,7 @@ public class PermisionSettingActivity extends BaseTranBarActivity implements OnN
         final boolean granted4 = XXPermissions.isGranted(this, "android.permission.CALL_PHONE");
         final boolean granted5 = XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO");
         final boolean granted6 = XXPermissions.isGranted(this, "android.permission.READ_CONTACTS");
+        final boolean granted7 = XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW");
         // The array form is the same varargs call with one permission.
         final boolean granted8 = XXPermissions.isGranted(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"});
 
@@ -144,6 +145,7 @@ public class PermisionSettingActivity extends BaseTranBarActivity implements OnN
         this.tv_call_phone.setText(granted4 ? "已开启" : "去设置");
         this.tv_record.setText(granted5 ? "已开启" : "去设置");
         this.tv_contact.setText(granted6 ? "已开启" : "去设置");
+        this.tv_floating.setText(granted7 ? "已开启" : "去设置");
         this.tv_install.setText(granted8 ? "已开启" : "去设置");
 
     }
