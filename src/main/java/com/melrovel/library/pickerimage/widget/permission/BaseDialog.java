@@ -44,19 +44,19 @@ public abstract class BaseDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.base_dialog, container, false);
-        fra_dismiss = v.findViewById(R.id.fra_dismiss);
+        View rootView = inflater.inflate(R.layout.base_dialog, container, false);
+        fra_dismiss = rootView.findViewById(R.id.fra_dismiss);
         // Attaching returns fra_dismiss, not the layout root; initView still finds the children
         // inside it.
         View itemView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), fra_dismiss, true);
         initView(itemView);
-        fra_dismiss.setOnClickListener(v1 -> dismiss());
-        return v;
+        fra_dismiss.setOnClickListener(v -> dismiss());
+        return rootView;
     }
 
     protected abstract Integer getLayoutId();
 
     protected abstract void initView(View itemView);
 
-    public abstract BaseDialog setData(Object mObject);
+    public abstract BaseDialog setData(Object data);
 }

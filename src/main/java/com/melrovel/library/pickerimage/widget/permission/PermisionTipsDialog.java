@@ -15,15 +15,15 @@ public class PermisionTipsDialog extends BaseDialog {
      * Call before showing; initView reads these during view creation, and they are not saved
      * across recreation.
      */
-    public PermisionTipsDialog setData(String mTitle, String mContent) {
-        this.mTitle = mTitle;
-        this.mContent = mContent;
+    public PermisionTipsDialog setData(String title, String content) {
+        this.mTitle = title;
+        this.mContent = content;
         return this;
     }
     @Override
     protected void initView(View itemView) {
-        tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-        tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+        tv_content = itemView.findViewById(R.id.tv_content);
+        tv_title = itemView.findViewById(R.id.tv_title);
         tv_content.setText(mContent);
         // A null title leaves the title at its layout text.
         if (mTitle != null) {
@@ -37,7 +37,7 @@ public class PermisionTipsDialog extends BaseDialog {
     }
 
     @Override
-    public BaseDialog setData(Object mObject) {
+    public BaseDialog setData(Object data) {
         return null;
     }
 }

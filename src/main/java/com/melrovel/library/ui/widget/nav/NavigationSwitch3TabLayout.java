@@ -172,10 +172,10 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         }
         // 15dp, used as the horizontal padding of the back icon and edit label and as the edit
         // label's right margin.
-        int parentSized = ScreenSizeUtils.dp2px(getContext(), 15);
+        int sidePadding = ScreenSizeUtils.dp2px(getContext(), 15);
         mImageView = new AppCompatImageView(getContext());
         mImageView.setId(R.id.iv_nav_bar_back);
-        mImageView.setPadding(parentSized, 0, parentSized, 0);
+        mImageView.setPadding(sidePadding, 0, sidePadding, 0);
         mImageView.setImageResource(mBackId);
         mImageView.setVisibility(showImageBack ? VISIBLE : INVISIBLE);
         mImageView.setOnClickListener(new CheckDoubleClickListener() {
@@ -188,7 +188,7 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         });
         mEditTextView = new AppCompatTextView(getContext());
         mEditTextView.setId(R.id.tv_nav_bar_edit);
-        mEditTextView.setPadding(parentSized, 0, parentSized, 0);
+        mEditTextView.setPadding(sidePadding, 0, sidePadding, 0);
         mEditTextView.setTextColor(mEditTextColor);
         mEditTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mEditTextSize);
         mEditTextView.setText(mEditText);
@@ -274,13 +274,13 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         constraintSet.connect(mImageView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
         constraintSet.connect(mImageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
 
-        constraintSet.constrainWidth(mLeftTabView.getId(), 0);
+        constraintSet.constrainWidth(mLeftTabView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraintSet.constrainHeight(mLeftTabView.getId(), mNavBarHeight);
         constraintSet.connect(mLeftTabView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, tabSideMargin);
         constraintSet.connect(mLeftTabView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         constraintSet.connect(mLeftTabView.getId(), ConstraintSet.RIGHT, mMiddleTabView.getId(), ConstraintSet.LEFT);
 
-        constraintSet.constrainWidth(mMiddleTabView.getId(), 0);
+        constraintSet.constrainWidth(mMiddleTabView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraintSet.constrainHeight(mMiddleTabView.getId(), mNavBarHeight);
         // Only takes effect when the view that the middle tab's end is anchored to is GONE.
         constraintSet.setGoneMargin(mMiddleTabView.getId(), ConstraintSet.END, tabSideMargin);
@@ -288,7 +288,7 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         constraintSet.connect(mMiddleTabView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         constraintSet.connect(mMiddleTabView.getId(), ConstraintSet.RIGHT, mRightTabView.getId(), ConstraintSet.LEFT, 0);
 
-        constraintSet.constrainWidth(mRightTabView.getId(), 0);
+        constraintSet.constrainWidth(mRightTabView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraintSet.constrainHeight(mRightTabView.getId(), mNavBarHeight);
         constraintSet.connect(mRightTabView.getId(), ConstraintSet.LEFT, mMiddleTabView.getId(), ConstraintSet.RIGHT);
         constraintSet.connect(mRightTabView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
@@ -299,7 +299,7 @@ public class NavigationSwitch3TabLayout extends ConstraintLayout {
         constraintSet.constrainWidth(mEditTextView.getId(), ConstraintSet.WRAP_CONTENT);
         constraintSet.constrainHeight(mEditTextView.getId(), ConstraintSet.WRAP_CONTENT);
         constraintSet.connect(mEditTextView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraintSet.connect(mEditTextView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, parentSized);
+        constraintSet.connect(mEditTextView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, sidePadding);
         constraintSet.connect(mEditTextView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
         constraintSet.applyTo(this);
