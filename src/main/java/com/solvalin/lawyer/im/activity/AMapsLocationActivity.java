@@ -152,7 +152,7 @@ public class AMapsLocationActivity extends BaseTranBarActivity implements OnNavi
         intent.putExtra("poi", mPoiResult);
         // -1 is the value of Activity.RESULT_OK. The caller reads the extras "thumb", "lat", "lng"
         // and "poi".
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

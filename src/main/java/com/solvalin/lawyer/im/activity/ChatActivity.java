@@ -94,8 +94,7 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
 
     @Override
     protected void onInitData(Bundle savedInstanceState) {
-        Intent intent = getIntent();
-        setIntentData(intent);
+        setIntentData(getIntent());
     }
 
     @Override
@@ -186,20 +185,20 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
     }
 
     @Override
-    public void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> collection) {
+    public void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet) {
         // Only typing events for this exact conversation type and target change the title.
         if (type.equals(mConversationType) && targetId.equals(mTargetId)) {
             // An empty collection means the other side stopped typing, so the target's name is
             // restored.
-            if (collection.size() > 0) {
+            if (typingStatusSet.size() > 0) {
                 // Only the first status is read. Its content type is compared with the MessageTag
                 // values of TextMessage and VoiceMessage, and any other type is ignored.
-                String name = collection.iterator().next().getTypingContentType();
+                String typingContentType = typingStatusSet.iterator().next().getTypingContentType();
                 MessageTag text = TextMessage.class.getAnnotation(MessageTag.class);
                 MessageTag voice = VoiceMessage.class.getAnnotation(MessageTag.class);
-                if (name.equals(text.value())) {
+                if (typingContentType.equals(text.value())) {
                     mHandler.sendEmptyMessage(MSG_SET_TEXT_TYPING_TITLE);
-                } else if (name.equals(voice.value())) {
+                } else if (typingContentType.equals(voice.value())) {
                     mHandler.sendEmptyMessage(MSG_SET_VOICE_TYPING_TITLE);
                 }
             } else {
@@ -265,23 +264,23 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
             } else {
                 if (RongIM.getInstance().getCurrentConnectionStatus().equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED)) {
                     if (intent.getData().getPath().contains("conversation/system")) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
-                        intent2.putExtra("systemconversation", true);
+                        Intent mainIntent = new Intent();
+                        mainIntent.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
+                        mainIntent.putExtra("systemconversation", true);
                         // NEW_TASK together with CLEAR_TASK starts the main screen in a fresh
                         // task, removing the activities already in it.
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent2);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(mainIntent);
                     } else {
                         enterActivity();
                     }
                 } else {
                     if (intent.getData().getPath().contains("conversation/system")) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
-                        intent2.putExtra("systemconversation", true);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent2);
+                        Intent mainIntent = new Intent();
+                        mainIntent.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
+                        mainIntent.putExtra("systemconversation", true);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(mainIntent);
                         finish();
                     } else {
                         enterFragment();
@@ -337,16 +336,16 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
                 dismissDialog();
                 // After a reconnect, a SYSTEM conversation opens the role's main screen instead of
                 // a chat page.
                 if (Conversation.ConversationType.SYSTEM.equals(mConversationType)) {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
-                    intent2.putExtra("systemconversation", true);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent2);
+                    Intent mainIntent = new Intent();
+                    mainIntent.setClass(mContext, "2".equals(mRole) ? MainLawyerActivity.class : MainUserActivity.class);
+                    mainIntent.putExtra("systemconversation", true);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(mainIntent);
                     finish();
                 } else {
                     enterFragment();

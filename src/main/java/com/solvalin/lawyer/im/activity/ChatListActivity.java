@@ -73,10 +73,10 @@ public class ChatListActivity extends BaseTranBarActivity {
     }
 
     private void toLoginActivity() {
-        Intent intent2 = new Intent();
-        intent2.setClass(mContext, LoginActivity.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent();
+        intent.setClass(mContext, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
 

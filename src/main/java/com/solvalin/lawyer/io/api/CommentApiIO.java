@@ -108,15 +108,15 @@ public class CommentApiIO extends BaseApiIO {
     /**
      * 评价律师-客户
      *
-     * @param lawerId   律师id
+     * @param lawyerId  律师id
      * @param content   内容
      * @param star      星级
      * @param labelJson 标签
      * @param callback  结果回调
      */
-    public void doEvaluateLawyer(String lawerId, String content, float star, String labelJson, APIRequestCallback<BaseJson, Tuple2<Integer, String>> callback) {
+    public void doEvaluateLawyer(String lawyerId, String content, float star, String labelJson, APIRequestCallback<BaseJson, Tuple2<Integer, String>> callback) {
         paramsMap.clear();
-        paramsMap.put("laywerid", lawerId);
+        paramsMap.put("laywerid", lawyerId);
         paramsMap.put("content", content);
         // The float is sent through String.valueOf, so 4f goes as "4.0" and 4.5f as "4.5".
         paramsMap.put("score", String.valueOf(star));

@@ -334,9 +334,9 @@ public class CommonApiIO extends BaseApiIO {
                 paramsMap, new APIRequestCallback<String, Tuple2<Integer, String>>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtils.d("获取用户咨询订单通知列表===onSuccess");
-                ConsultOrderNoticeJson json = JSON.parseObject(s, ConsultOrderNoticeJson.class);
+                ConsultOrderNoticeJson json = JSON.parseObject(response, ConsultOrderNoticeJson.class);
                 if (callback != null) {
                     if (json != null) {
                         if (json.getData() == null) {
@@ -377,9 +377,9 @@ public class CommonApiIO extends BaseApiIO {
         MainApiIO.getInstance().postRequest("https://api.legal-consult.example/Lawyer/Index/contactinfo", paramsMap, new APIRequestCallback<String, Tuple2<Integer, String>>() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtils.d("获取客服联系信息===onSuccess");
-                ServiceContactInfoJson json = JSON.parseObject(s, ServiceContactInfoJson.class);
+                ServiceContactInfoJson json = JSON.parseObject(response, ServiceContactInfoJson.class);
                 if (callback != null) {
                     if (json != null && json.getData() != null) {
                         callback.onSuccess(json);

@@ -62,18 +62,18 @@ public class LawServiceApiIO extends BaseApiIO {
             @Override
             public void onSuccess(String info) {
                 LogUtils.d("法援订单列表===onSuccess");
-                LawAidOrderJson payJson = JSON.parseObject(info, LawAidOrderJson.class);
+                LawAidOrderJson json = JSON.parseObject(info, LawAidOrderJson.class);
                 // The callback may be null. The request is still sent and the reply parsed, and
                 // only delivery is skipped.
                 if (callback != null) {
-                    if (payJson != null) {
+                    if (json != null) {
                         // A missing data list is replaced by an empty list, so an empty page still
                         // reaches onSuccess and callers can iterate without a null check. Only a
                         // null parse result becomes an error here.
-                        if (payJson.getData() == null) {
-                            payJson.setData(new ArrayList<>());
+                        if (json.getData() == null) {
+                            json.setData(new ArrayList<>());
                         }
-                        callback.onSuccess(payJson);
+                        callback.onSuccess(json);
                     } else {
                         // 255 with "暂无数据" is the local error code for a reply that parsed to
                         // nothing usable. It reaches callers through onError in the same way as a
@@ -114,12 +114,12 @@ public class LawServiceApiIO extends BaseApiIO {
             @Override
             public void onSuccess(String info) {
                 LogUtils.d("法援订单详情===onSuccess");
-                LawAidOrderInfoJson payJson = JSON.parseObject(info, LawAidOrderInfoJson.class);
+                LawAidOrderInfoJson json = JSON.parseObject(info, LawAidOrderInfoJson.class);
                 if (callback != null) {
                     // Unlike the list calls, a detail reply without data is reported as error 255
                     // and not as an empty success.
-                    if (payJson != null && payJson.getData() != null) {
-                        callback.onSuccess(payJson);
+                    if (json != null && json.getData() != null) {
+                        callback.onSuccess(json);
                     } else {
                         callback.onError(new Tuple2<Integer, String>(255, "暂无数据"));
                     }
@@ -480,12 +480,12 @@ public class LawServiceApiIO extends BaseApiIO {
             @Override
             public void onSuccess(String info) {
                 LogUtils.d("获取案件类型===onSuccess");
-                CodeValueJson payJson = JSON.parseObject(info, CodeValueJson.class);
+                CodeValueJson json = JSON.parseObject(info, CodeValueJson.class);
                 if (callback != null) {
                     // A case type reply without data is reported as error 255, not as an empty
                     // list.
-                    if (payJson != null && payJson.getData() != null) {
-                        callback.onSuccess(payJson);
+                    if (json != null && json.getData() != null) {
+                        callback.onSuccess(json);
                     } else {
                         callback.onError(new Tuple2<Integer, String>(255, "暂无数据"));
                     }
@@ -576,15 +576,15 @@ public class LawServiceApiIO extends BaseApiIO {
             @Override
             public void onSuccess(String info) {
                 LogUtils.d("法援问题列表===onSuccess");
-                LawAidQuesJson payJson = JSON.parseObject(info, LawAidQuesJson.class);
+                LawAidQuesJson json = JSON.parseObject(info, LawAidQuesJson.class);
                 if (callback != null) {
                     // A null data list becomes an empty list, as in the order list. Only a null
                     // parse result is reported as error 255.
-                    if (payJson != null) {
-                        if (payJson.getData() == null) {
-                            payJson.setData(new ArrayList<>());
+                    if (json != null) {
+                        if (json.getData() == null) {
+                            json.setData(new ArrayList<>());
                         }
-                        callback.onSuccess(payJson);
+                        callback.onSuccess(json);
                     } else {
                         callback.onError(new Tuple2<Integer, String>(255, "暂无数据"));
                     }
@@ -620,12 +620,12 @@ public class LawServiceApiIO extends BaseApiIO {
             public void onSuccess(String info) {
                 LogUtils.d("法援接单===onSuccess");
                 // Parsed only as BaseJson, so no data payload is read.
-                BaseJson payJson = JSON.parseObject(info, BaseJson.class);
+                BaseJson json = JSON.parseObject(info, BaseJson.class);
                 if (callback != null) {
                     // Any parsed reply counts as success. No status field inside BaseJson is
                     // checked here.
-                    if (payJson != null) {
-                        callback.onSuccess(payJson);
+                    if (json != null) {
+                        callback.onSuccess(json);
                     } else {
                         callback.onError(new Tuple2<Integer, String>(255, "暂无数据"));
                     }
@@ -747,12 +747,12 @@ public class LawServiceApiIO extends BaseApiIO {
                     @Override
                     public void onSuccess(String info) {
                         LogUtils.d("获取诉讼直通车临时保存信息===onSuccess");
-                        LitigationLnkInfoJson payJson = JSON.parseObject(info, LitigationLnkInfoJson.class);
+                        LitigationLnkInfoJson json = JSON.parseObject(info, LitigationLnkInfoJson.class);
                         if (callback != null) {
                             // A missing saved draft (no data) is reported as error 255, not as an
                             // empty success.
-                            if (payJson != null && payJson.getData() != null) {
-                                callback.onSuccess(payJson);
+                            if (json != null && json.getData() != null) {
+                                callback.onSuccess(json);
                             } else {
                                 callback.onError(new Tuple2<Integer, String>(255, "暂无数据"));
                             }
@@ -809,12 +809,12 @@ public class LawServiceApiIO extends BaseApiIO {
                     @Override
                     public void onSuccess(String info) {
                         LogUtils.d("保存诉讼直通车临时信息===onSuccess");
-                        BaseJson payJson = JSON.parseObject(info, BaseJson.class);
+                        BaseJson json = JSON.parseObject(info, BaseJson.class);
                         if (callback != null) {
                             // Saving succeeds for any parsed reply, whether or not it carries
                             // data.
-                            if (payJson != null) {
-                                callback.onSuccess(payJson);
+                            if (json != null) {
+                                callback.onSuccess(json);
                             } else {
                                 callback.onError(new Tuple2<Integer, String>(255, "暂无数据"));
                             }

@@ -108,12 +108,12 @@ public class ServiceChargeApiIO extends BaseApiIO {
             @Override
             public void onSuccess(String data) {
                 LogUtils.d("收服务费订单详情===onSuccess");
-                ServiceChargeOrderJson ServiceChargeOrderJson = JSON.parseObject(data, ServiceChargeOrderJson.class);
+                ServiceChargeOrderJson serviceChargeOrderJson = JSON.parseObject(data, ServiceChargeOrderJson.class);
                 if (callback != null) {
                     // Detail lookups follow the same rule as order creation: the data block must
                     // be present or the caller gets error 255.
-                    if (ServiceChargeOrderJson != null && ServiceChargeOrderJson.getData() != null) {
-                        callback.onSuccess(ServiceChargeOrderJson);
+                    if (serviceChargeOrderJson != null && serviceChargeOrderJson.getData() != null) {
+                        callback.onSuccess(serviceChargeOrderJson);
                     } else {
                         callback.onError(new Tuple2<>(255, "暂无数据"));
                     }

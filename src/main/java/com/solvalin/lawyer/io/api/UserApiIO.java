@@ -556,7 +556,7 @@ public class UserApiIO extends BaseApiIO{
         paramsMap.put("field",field);
         // The page size is fixed at 10. Callers comparing a page's size against 10 to decide
         // whether more pages exist depend on this value.
-        paramsMap.put("pagelimit",String.valueOf("10"));
+        paramsMap.put("pagelimit","10");
         paramsMap.put("nickname",nickname);
 
         MainApiIO.getInstance().postRequest("https://api.service.example/Lawyer/Laywer/vitality_laywer", paramsMap, new APIRequestCallback<String, Tuple2<Integer, String>>() {
@@ -612,7 +612,7 @@ public class UserApiIO extends BaseApiIO{
         paramsMap.put("page",String.valueOf(page));
         paramsMap.put("city",city);
         paramsMap.put("field",field);
-        paramsMap.put("pagelimit",String.valueOf("10"));
+        paramsMap.put("pagelimit","10");
         paramsMap.put("nickname",nickname);
 
         MainApiIO.getInstance().postRequest("https://api.service.example/Lawyer/Laywer/famous_laywer", paramsMap, new APIRequestCallback<String, Tuple2<Integer, String>>() {
@@ -656,7 +656,7 @@ public class UserApiIO extends BaseApiIO{
     public void getGoodRankingLawyerList(int page, final APIRequestCallback<LawyerRankingJson, Tuple2<Integer, String>> callback){
         paramsMap.clear();
         paramsMap.put("page",String.valueOf(page));
-        paramsMap.put("pagelimit",String.valueOf("10"));
+        paramsMap.put("pagelimit","10");
 
         // Both ranking lists use this path. The last segment selects the list: 2 for the
         // good-rating ranking here, 1 for the gold ranking.
@@ -701,7 +701,7 @@ public class UserApiIO extends BaseApiIO{
     public void getGoldRankingLawyerList(int page, final APIRequestCallback<LawyerRankingJson, Tuple2<Integer, String>> callback){
         paramsMap.clear();
         paramsMap.put("page",String.valueOf(page));
-        paramsMap.put("pagelimit",String.valueOf("10"));
+        paramsMap.put("pagelimit","10");
 
         // The gold ranking differs from the good-rating one only by the trailing 1 in the path.
         // Page and page size are sent the same way.

@@ -78,7 +78,7 @@ public class HttpUrls {
      */
     public static final String API_CHECK_VERIFICATION_CODE = API_HOST + "/v1.0/login/verify/code/check";
     public static final String API_ANSWER_ASK_QUES = API_HOST + "/lawyer/laywer/submitReply";
-    public static final String API_ADOPT_ASK_QUES_ASNWER = API_HOST + "/lawyer/laywer/chooseReply";
+    public static final String API_ADOPT_ASK_QUES_ANSWER = API_HOST + "/lawyer/laywer/chooseReply";
 
     public static final String API_USER_INFO = API_HOST + "/Lawyer/Index/uinfo";
 
@@ -157,7 +157,7 @@ public class HttpUrls {
     public static final String API_SAVE_LAWYER_AUTH_TEMP_INFO = API_HOST + "/Lawyer/Laywer/authentification_tmp";
     public static final String API_LAWYER_AUTH = API_HOST + "/Lawyer/Laywer/authentification";
     public static final String API_GET_LAWYER_AUTH_STATUS = API_HOST + "/Lawyer/Laywer/getlaywer_levelid";
-    public static final String API_LAWYER_CONSULT_FIELS_AGREEMENT = API_HOST + "/Lawyer/Laywer/agreement/type/yidichadang";
+    public static final String API_LAWYER_CONSULT_FILES_AGREEMENT = API_HOST + "/Lawyer/Laywer/agreement/type/yidichadang";
     /**
      * Gives the same string as API_HTML + "type/9" but does not use API_HTML. If either is edited,
      * the other must be edited to match.
@@ -176,7 +176,7 @@ public class HttpUrls {
     public static final String API_GET_USER_BROWSER_LAWYER_RECORD = API_HOST + "/lawyer/Laywer/scanMeList";
     public static final String API_GET_COLLECT_USER_LIST = API_HOST + "/Lawyer/Laywer/collectUserList";
     public static final String API_DO_COLLECT_LAWYER = API_HOST + "/Lawyer/Laywer/collect_laywer";
-    public static final String API_DO_CANCEl_COLLECT_LAWYER = API_HOST + "/Lawyer/Laywer/cancel_collect_laywer";
+    public static final String API_DO_CANCEL_COLLECT_LAWYER = API_HOST + "/Lawyer/Laywer/cancel_collect_laywer";
     public static final String API_IS_COLLECT_LAWYER = API_HOST + "/Lawyer/Laywer/iscollect";
     public static final String API_COLLECT_LAWYER_LIST = API_HOST + "/Lawyer/Laywer/collect_laywer_list";
     public static final String API_SHARE_APP_URL = API_HOST + "/lawyer/spread/about";
@@ -293,6 +293,6 @@ public class HttpUrls {
     public static final String API_PRIVACY_INFO = API_HOST + "/v1.0/app/agreement/23";
     public static final String API_PRIVACY_SDK = API_HOST + "/v1.0/app/agreement/22";
     public static final String API_PRIVACY_SDK_PEOPLE = API_HOST + "/v1.0/app/agreement/28";
-    public static final String API_PRIVACY_PERSMISSION = API_HOST + "/v1.0/app/agreement/21";
+    public static final String API_PRIVACY_PERMISSION = API_HOST + "/v1.0/app/agreement/21";
 
 }
