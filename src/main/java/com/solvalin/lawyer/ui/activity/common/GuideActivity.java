@@ -104,7 +104,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         lpParams2.rightMargin = margin5;
 
         FirstViewMatchHeightLayout firstLayout1 = new FirstViewMatchHeightLayout(mContext);
-        firstLayout1.setChildViewGravity(2);
+        firstLayout1.setChildViewGravity(FirstViewMatchHeightLayout.GRAVITY_CENTER);
         firstLayout1.setLayoutParams(new ViewPager.LayoutParams());
         FrameLayout lFrameLayout1 = new FrameLayout(mContext);
         AppCompatImageView ibContent1 = new AppCompatImageView(mContext);
@@ -129,7 +129,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
         // 第二页布局
         FirstViewMatchHeightLayout firstLayout2 = new FirstViewMatchHeightLayout(mContext);
-        firstLayout2.setChildViewGravity(2);
+        firstLayout2.setChildViewGravity(FirstViewMatchHeightLayout.GRAVITY_CENTER);
         firstLayout2.setLayoutParams(new ViewPager.LayoutParams());
         FrameLayout lFrameLayout2 = new FrameLayout(mContext);
         AppCompatImageView ibContent2 = new AppCompatImageView(mContext);
@@ -161,7 +161,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         lpParams3.bottomMargin = ScreenSizeUtils.dp2px(mContext, 136);
 
         FirstViewMatchHeightLayout firstLayout3 = new FirstViewMatchHeightLayout(mContext);
-        firstLayout3.setChildViewGravity(2);
+        firstLayout3.setChildViewGravity(FirstViewMatchHeightLayout.GRAVITY_CENTER);
         firstLayout3.setLayoutParams(new ViewPager.LayoutParams());
         FrameLayout lFrameLayout3 = new FrameLayout(mContext);
         AppCompatImageView ibContent3 = new AppCompatImageView(mContext);
@@ -274,11 +274,11 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -300,8 +300,8 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

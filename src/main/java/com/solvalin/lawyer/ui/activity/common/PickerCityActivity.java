@@ -72,12 +72,12 @@ public class PickerCityActivity extends BaseTranBarActivity implements
         mPickerCityAdapter = new PickerCityAdapter(mContext);
         index_layout_city.setLayoutManager(new LinearLayoutManager(this));
         index_layout_city.setAdapter(mPickerCityAdapter);
-        index_layout_city.setCompareMode(0);
+        index_layout_city.setCompareMode(IndexableLayout.MODE_FAST);
         mPickerCityAdapter.setDatas(mDatas, datas -> {
         });
         //头部添加"全国"和"当前城市"两个索引
-        mGPSHeaderAdapter = new SimpleHeaderAdapter<>(mPickerCityAdapter, "定", "当前城市", iniyGPSCityDatas());
-        mCountryHeaderAdapter = new SimpleHeaderAdapter<>(mPickerCityAdapter, "全", "全国", iniyCountryDatas());
+        mGPSHeaderAdapter = new SimpleHeaderAdapter<>(mPickerCityAdapter, "定", "当前城市", initGPSCityDatas());
+        mCountryHeaderAdapter = new SimpleHeaderAdapter<>(mPickerCityAdapter, "全", "全国", initCountryDatas());
         index_layout_city.addHeaderAdapter(mCountryHeaderAdapter);
         index_layout_city.addHeaderAdapter(mGPSHeaderAdapter);
         index_layout_city.setOverlayStyle_Center();//设置HeadView样式
@@ -226,7 +226,7 @@ public class PickerCityActivity extends BaseTranBarActivity implements
     /**
      * 初始化全国集合
      */
-    private List<CityEntity> iniyCountryDatas() {
+    private List<CityEntity> initCountryDatas() {
         List<CityEntity> countryDatas = new ArrayList<>();
         CityEntity country = new CityEntity("全国");
         countryDatas.add(country);
@@ -236,7 +236,7 @@ public class PickerCityActivity extends BaseTranBarActivity implements
     /**
      * 初始化Gps 获取市集合
      */
-    private List<CityEntity> iniyGPSCityDatas() {
+    private List<CityEntity> initGPSCityDatas() {
         locationList = new ArrayList<>();
 
         // The GPS header starts with this single placeholder entry.

@@ -87,10 +87,8 @@ public class PicturePreviewActivity extends BasePicturePreviewActivity {
                             "p_" + TimeUtils.getCurrentTimeMillis() + format);
                     String saveErrorHint = FileUtils.getSaveBitmapError(saveFilePath);
                     Message msg = new Message();
-                    // 1 and 2 are the values of MSG_WHAT_SAVE_BITMAP_OK and
-                    // MSG_WHAT_SAVE_BITMAP_FAIL. obj holds the saved path on success or the error
-                    // hint on failure.
-                    msg.what = StringUtils.isEmpty(saveErrorHint) ? 1 : 2;
+                    // obj holds the saved path on success or the error hint on failure.
+                    msg.what = StringUtils.isEmpty(saveErrorHint) ? MSG_WHAT_SAVE_BITMAP_OK : MSG_WHAT_SAVE_BITMAP_FAIL;
                     if (StringUtils.isEmpty(saveErrorHint)) {
                         msg.obj = saveFilePath;
                     } else {

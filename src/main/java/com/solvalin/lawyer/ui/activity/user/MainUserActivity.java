@@ -53,7 +53,7 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
     /**
      * 类型 - 主页
      */
-    public static final int TYPE_PAGE_TO_HOME_PAHE = 1;
+    public static final int TYPE_PAGE_TO_HOME_PAGE = 1;
     /**
      * 类型 - 消息
      */
@@ -117,13 +117,12 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
             return;
         }
         setIntent(intent);
-        int intExtra = getIntExtra("keyType");
-        switch (intExtra) {
+        switch (getIntExtra("keyType")) {
             case TYPE_PAGE_TO_CONSULT_PUBLISH:
                 tab_bar_user_main.changeTabBar(2);
                 toConsultPage();
                 break;
-            case TYPE_PAGE_TO_HOME_PAHE:
+            case TYPE_PAGE_TO_HOME_PAGE:
                 toHomePage();
                 tab_bar_user_main.changeTabBar(0);
                 break;
@@ -282,8 +281,8 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
     }
 
     @Override
-    public void onCountChanged(int i) {
-        tab_bar_user_main.setTabRedDot(1, i);
+    public void onCountChanged(int count) {
+        tab_bar_user_main.setTabRedDot(1, count);
     }
 
     private final Conversation.ConversationType[] mConversationsTypes = {

@@ -1,6 +1,7 @@
 package com.solvalin.lawyer.ui.widget.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ChatMoreMenuPopup implements View.OnClickListener {
             view.findViewById(R.id.tv_chat_menu_shield).setOnClickListener(this);
             view.findViewById(R.id.tv_chat_menu_remark).setOnClickListener(this);
             mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         mPopupWindow.showAsDropDown(anchor);
     }

@@ -16,9 +16,9 @@ public class FieldTextView extends AppCompatTextView {
 
     public FieldTextView(Context context) {
         super(context);
-        int h = ScreenSizeUtils.dp2px(context, 6);
-        int v = ScreenSizeUtils.dp2px(context, 2);
-        setPadding(h, v, h, v);
+        int horizontalPadding = ScreenSizeUtils.dp2px(context, 6);
+        int verticalPadding = ScreenSizeUtils.dp2px(context, 2);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setTextColor(ContextCompat.getColor(context, R.color.color_field_text));

@@ -71,8 +71,8 @@ public class LawyerGoldAuthStep1Fragment extends BaseFragment implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JSONObject c = mConditionList.get(position);
-        mListener.onGoldAuthConditionChoose(c.getString("token"), c.getString("domainId"), c.getString("productVersionCodeTag"), c.getString("lawCode"),
-                c.getString("productCodeTag"), c.getString("certificateNo"), c.getString("rootType"), c.getString("descId"));
+        JSONObject condition = mConditionList.get(position);
+        mListener.onGoldAuthConditionChoose(condition.getString("token"), condition.getString("domainId"), condition.getString("productVersionCodeTag"), condition.getString("lawCode"),
+                condition.getString("productCodeTag"), condition.getString("certificateNo"), condition.getString("rootType"), condition.getString("descId"));
     }
 }

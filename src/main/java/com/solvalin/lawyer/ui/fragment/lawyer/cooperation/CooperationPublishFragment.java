@@ -168,7 +168,7 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
                 break;
             case R.id.btn_cooperation_publish: //发布
                 isLocationCityCode = true;
-                startLocation();
+                checkAndPublish();
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
     /**
      * 校验输入后发布
      */
-    private void startLocation() {
+    private void checkAndPublish() {
         // Only type "1" needs a consult field and available data; the other types skip both
         // checks.
         boolean isLawyerType = "1".equals(mCooperationType);

@@ -34,7 +34,7 @@ public class LawAidHomeFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     protected void onInitView(View rootView) {
-        rcv_law_aid_home = (MRecyclerView) rootView.findViewById(R.id.rcv_law_aid_home);
+        rcv_law_aid_home = rootView.findViewById(R.id.rcv_law_aid_home);
     }
 
     @Override

@@ -122,15 +122,15 @@ public class UPublicAnswerConsultFragment extends BaseFragment implements OnNavi
     }
 
     @Override
-    protected void onInitView(View v) {
-        nav_public_answer_submit = v.findViewById(R.id.nav_public_answer_submit);
-        tv_public_answer_submit_auto_scroll = v.findViewById(R.id.tv_public_answer_submit_auto_scroll);
-        tv_public_answer_submit_type_value = v.findViewById(R.id.tv_public_answer_submit_type_value);
-        et_public_answer_submit_describe = v.findViewById(R.id.et_public_answer_submit_describe);
-        tv_public_answer_submit_old_price = v.findViewById(R.id.tv_public_answer_submit_old_price);
-        tv_public_answer_submit_price = v.findViewById(R.id.tv_public_answer_submit_price);
-        tv_public_answer_submit_tips = v.findViewById(R.id.tv_public_answer_submit_tips);
-        btn_u_public_answer_consult = v.findViewById(R.id.btn_u_public_answer_consult);
+    protected void onInitView(View rootView) {
+        nav_public_answer_submit = rootView.findViewById(R.id.nav_public_answer_submit);
+        tv_public_answer_submit_auto_scroll = rootView.findViewById(R.id.tv_public_answer_submit_auto_scroll);
+        tv_public_answer_submit_type_value = rootView.findViewById(R.id.tv_public_answer_submit_type_value);
+        et_public_answer_submit_describe = rootView.findViewById(R.id.et_public_answer_submit_describe);
+        tv_public_answer_submit_old_price = rootView.findViewById(R.id.tv_public_answer_submit_old_price);
+        tv_public_answer_submit_price = rootView.findViewById(R.id.tv_public_answer_submit_price);
+        tv_public_answer_submit_tips = rootView.findViewById(R.id.tv_public_answer_submit_tips);
+        btn_u_public_answer_consult = rootView.findViewById(R.id.btn_u_public_answer_consult);
     }
 
     @Override

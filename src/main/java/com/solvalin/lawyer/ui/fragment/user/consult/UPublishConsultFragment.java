@@ -231,7 +231,7 @@ public class UPublishConsultFragment extends BaseFragment implements OnNavigatio
     @Override
     public void onEditClick(View v) {
         //发布咨询
-        startLocation();
+        checkAndPublish();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class UPublishConsultFragment extends BaseFragment implements OnNavigatio
             });
     }
 
-    private void startLocation() {
+    private void checkAndPublish() {
         mDescribe = StringUtils.getEditTextString(et_u_p_consult_describe.getText());
         mRewardMoney = tel_u_p_consult_reward_money.getEditText();
         // An empty reward field is sent as "0", so showPayDialog always parses a number.

@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,32 +142,32 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
 
     @Override
     protected void onInitView(View rootView) {
-        nav_home_page_bar = (NavHomePageBarLayout) rootView.findViewById(R.id.nav_home_page_bar);
-        refresh_home_page = (MSwipeRefreshLayout) rootView.findViewById(R.id.refresh_home_page);
-        app_bar_home_page = (AppBarLayout) rootView.findViewById(R.id.app_bar_home_page);
-        banner_home_ques = (RecyclerBannerLayout) rootView.findViewById(R.id.banner_home_ques);
+        nav_home_page_bar = rootView.findViewById(R.id.nav_home_page_bar);
+        refresh_home_page = rootView.findViewById(R.id.refresh_home_page);
+        app_bar_home_page = rootView.findViewById(R.id.app_bar_home_page);
+        banner_home_ques = rootView.findViewById(R.id.banner_home_ques);
 
         // 首页3 大入口
-        ll_home_page_ranking_lnk = (LinearLayout) rootView.findViewById(R.id.ll_home_page_ranking_lnk);
-        ll_home_page_gold_lnk = (LinearLayout) rootView.findViewById(R.id.ll_home_page_gold_lnk);
-        ll_home_page_litigation_lnk = (LinearLayout) rootView.findViewById(R.id.ll_home_page_litigation_lnk);
+        ll_home_page_ranking_lnk = rootView.findViewById(R.id.ll_home_page_ranking_lnk);
+        ll_home_page_gold_lnk = rootView.findViewById(R.id.ll_home_page_gold_lnk);
+        ll_home_page_litigation_lnk = rootView.findViewById(R.id.ll_home_page_litigation_lnk);
 
         // 首页公益解答
-        tv_home_banner_public_answer_price = (MTextView) rootView.findViewById(R.id.tv_home_banner_public_answer_price);
-        btn_home_banner_public_answer_publish = (MButton) rootView.findViewById(R.id.btn_home_banner_public_answer_publish);
+        tv_home_banner_public_answer_price = rootView.findViewById(R.id.tv_home_banner_public_answer_price);
+        btn_home_banner_public_answer_publish = rootView.findViewById(R.id.btn_home_banner_public_answer_publish);
 
         // 用户下单 滚动提示 布局
-        vflipper_home_banner = (ViewFlipper) rootView.findViewById(R.id.vflipper_home_banner);
+        vflipper_home_banner = rootView.findViewById(R.id.vflipper_home_banner);
 
         // 诉讼 / 紧急 / 咨询 价格
-        tv_home_page_litigation_price = (MTextView) rootView.findViewById(R.id.tv_home_page_litigation_price);
-        tv_home_page_emgency_price = (MTextView) rootView.findViewById(R.id.tv_home_page_emgency_price);
-        tv_home_page_consult_num = (MTextView) rootView.findViewById(R.id.tv_home_page_consult_num);
+        tv_home_page_litigation_price = rootView.findViewById(R.id.tv_home_page_litigation_price);
+        tv_home_page_emgency_price = rootView.findViewById(R.id.tv_home_page_emgency_price);
+        tv_home_page_consult_num = rootView.findViewById(R.id.tv_home_page_consult_num);
 
-        tab_home_switch_lawyer = (SwitchTabIndicatorLayout) rootView.findViewById(R.id.tab_home_switch_lawyer);
-        rcv_u_home_fields = (HorizontalFieldRecyclerView) rootView.findViewById(R.id.rcv_u_home_fields);
+        tab_home_switch_lawyer = rootView.findViewById(R.id.tab_home_switch_lawyer);
+        rcv_u_home_fields = rootView.findViewById(R.id.rcv_u_home_fields);
 
-        vp_home_page = (ViewPager) rootView.findViewById(R.id.vp_home_page);
+        vp_home_page = rootView.findViewById(R.id.vp_home_page);
     }
 
     @Override
@@ -219,7 +220,7 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
         // 初始化Banner
         banner_home_ques.setAutoPlay(true)
                 .setLoop(true)
-                .setBannerStyle(1)
+                .setBannerStyle(RecyclerBannerLayout.STYLE_DOT)
                 .setBannerAdapter(mHomeBannerAdapter)
                 .start();
     }
@@ -455,12 +456,12 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Empty
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Empty
     }
 
@@ -485,9 +486,9 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
     }
 
     @Override
-    public void onPageSelected(int i) {
-        tab_home_switch_lawyer.setChooseIndex(i);
-        // setChooseIndex runs first, so getCurrentIndex below reflects page i. The remembered
+    public void onPageSelected(int position) {
+        tab_home_switch_lawyer.setChooseIndex(position);
+        // setChooseIndex runs first, so getCurrentIndex below reflects page position. The remembered
         // field position for that tab is then re-selected and scrolled into view.
         if (tab_home_switch_lawyer.getCurrentIndex() == 0) {
             // 初始化Current Index
@@ -520,7 +521,7 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
      * description : 公益解答 点击事件分发
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         if (onJumpToPublicAnswerConsultListener != null) {
             onJumpToPublicAnswerConsultListener.jumpToPublicAnswerConsult();
         }
@@ -653,7 +654,7 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
                         TextView textView = new TextView(mContext);
                         textView.setText(mStringBuilder);
                         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 12 sp.
-                        textView.setTextSize(2, 12);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         textView.setGravity(Gravity.CENTER_VERTICAL);
                         textView.setTextColor(Color.WHITE);
                         textView.setMaxLines(1);

@@ -47,7 +47,7 @@ public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQu
 
     @Override
     protected void onInitView(View rootView) {
-        rcv_u_lawyer_list = (MRecyclerView) rootView.findViewById(R.id.rcv_u_lawyer_list);
+        rcv_u_lawyer_list = rootView.findViewById(R.id.rcv_u_lawyer_list);
     }
 
     @Override

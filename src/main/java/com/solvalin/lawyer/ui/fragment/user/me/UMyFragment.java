@@ -37,9 +37,9 @@ public class UMyFragment extends BaseFragment {
 
     @Override
     protected void onInitView(View rootView) {
-        iv_u_my_avatar = (ImageView) rootView.findViewById(R.id.iv_u_my_avatar);
-        tv_u_my_nickname = (TextView) rootView.findViewById(R.id.tv_u_my_nickname);
-        tv_u_my_mobile = (TextView) rootView.findViewById(R.id.tv_u_my_mobile);
+        iv_u_my_avatar = rootView.findViewById(R.id.iv_u_my_avatar);
+        tv_u_my_nickname = rootView.findViewById(R.id.tv_u_my_nickname);
+        tv_u_my_mobile = rootView.findViewById(R.id.tv_u_my_mobile);
         tv_u_my_nickname.setOnClickListener(this);
         rootView.findViewById(R.id.tv_u_my_orders).setOnClickListener(this);
         rootView.findViewById(R.id.tv_u_my_setting).setOnClickListener(this);

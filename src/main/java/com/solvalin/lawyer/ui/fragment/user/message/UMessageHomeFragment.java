@@ -43,7 +43,7 @@ public class UMessageHomeFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     protected void onInitView(View rootView) {
-        rcv_u_message_home = (MRecyclerView) rootView.findViewById(R.id.rcv_u_message_home);
+        rcv_u_message_home = rootView.findViewById(R.id.rcv_u_message_home);
         rootView.findViewById(R.id.tv_u_message_system).setOnClickListener(this);
         rootView.findViewById(R.id.tv_u_message_order).setOnClickListener(this);
     }

@@ -22,7 +22,7 @@ public abstract class BaseDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1 is STYLE_NO_TITLE; setting it later than onCreate has no effect.
-        setStyle(1, R.style.DialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 
     @Override
@@ -42,12 +42,12 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup viewGroup, Bundle savedInstanceState) {
-        View mRoot = inflater.inflate(R.layout.base_dialog, viewGroup, false);
-        fra_dismiss = mRoot.findViewById(R.id.fra_dismiss);
+        View rootView = inflater.inflate(R.layout.base_dialog, viewGroup, false);
+        fra_dismiss = rootView.findViewById(R.id.fra_dismiss);
         View itemView = LayoutInflater.from(getActivity()).inflate(getLayoutId().intValue(), fra_dismiss, true);
         initView(itemView);
         fra_dismiss.setOnClickListener(v -> dismiss());
-        return mRoot;
+        return rootView;
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class BaseDialog extends DialogFragment {
      */
     protected abstract Integer getLayoutId();
 
-    public abstract BaseDialog setData(Object mObject);
+    public abstract BaseDialog setData(Object data);
 
     protected abstract void initView(View itemView);
 }

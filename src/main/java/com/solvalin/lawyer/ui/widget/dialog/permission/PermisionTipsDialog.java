@@ -18,16 +18,16 @@ public class PermisionTipsDialog extends BaseDialog {
     /**
      * Stored in fields only, so set them before show(); a recreated dialog shows empty strings.
      */
-    public PermisionTipsDialog setData(String mTitle, String mContent) {
-        this.mTitle = mTitle;
-        this.mContent = mContent;
+    public PermisionTipsDialog setData(String title, String content) {
+        this.mTitle = title;
+        this.mContent = content;
         return this;
     }
 
     @Override
     protected void initView(View itemView) {
-        this.tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-        this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+        this.tv_content = itemView.findViewById(R.id.tv_content);
+        this.tv_title = itemView.findViewById(R.id.tv_title);
         tv_content.setText(mContent);
         // A null title keeps the layout's title.
         if (mTitle != null) {
@@ -41,7 +41,7 @@ public class PermisionTipsDialog extends BaseDialog {
     }
 
     @Override
-    public BaseDialog setData(Object mObject) {
+    public BaseDialog setData(Object data) {
         return null;
     }
 }

@@ -119,9 +119,9 @@ public class LawyerCardActivity extends BaseTranBarActivity implements OnNavigat
             // verticalOffset runs from 0 to minus the scroll range as the bar collapses. For
             // example, an offset of -150 with a range of 300 gives 0.5, meaning a half-opaque
             // white background and half-visible title.
-            float f = Math.abs(verticalOffset * 1F) / mAppBarTotalScrollRange;
-            nav_lawyer_card.setBackgroundColor(ColorUtils.changeAlpha(Color.WHITE, f));
-            nav_lawyer_card.setNavBarTitleAlpha(f);
+            float alpha = Math.abs(verticalOffset * 1F) / mAppBarTotalScrollRange;
+            nav_lawyer_card.setBackgroundColor(ColorUtils.changeAlpha(Color.WHITE, alpha));
+            nav_lawyer_card.setNavBarTitleAlpha(alpha);
         }
     }
 

@@ -197,10 +197,10 @@ public class PublicAnswerInfoActivity extends BaseTranBarActivity
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // getItem returns null for a position outside the data, so such clicks are ignored.
-        PublicAnswerInfoJson.PublicAnswerList answerList = mAdapter.getItem(position);
-        if (answerList == null) return;
+        PublicAnswerInfoJson.PublicAnswerList answer = mAdapter.getItem(position);
+        if (answer == null) return;
         // Every button on an answer needs the lawyer id, so it is checked once before dispatching.
-        if (StringUtils.isEmpty(answerList.getLawyerId())) {
+        if (StringUtils.isEmpty(answer.getLawyerId())) {
             ToastUtils.showShort(R.string.text_exception_lawyer_id);
             return;
         }
@@ -209,10 +209,10 @@ public class PublicAnswerInfoActivity extends BaseTranBarActivity
             case R.id.btn_public_answer_info_chat_consult:
             case R.id.iv_public_answer_info_avatar:
                 startActivity(new Intent(mContext, LawyerDetailActivity.class)
-                        .putExtra("keyLawyerId", answerList.getLawyerId()));
+                        .putExtra("keyLawyerId", answer.getLawyerId()));
                 break;
             case R.id.btn_public_answer_info_tel_consult:
-                getCallTelStatus(answerList.getLawyerId(), answerList.getNickname());
+                getCallTelStatus(answer.getLawyerId(), answer.getNickname());
                 break;
         }
     }

@@ -54,9 +54,9 @@ public class UPublicAnswerOrderFragment extends BaseLazyFragment implements Swip
     }
 
     @Override
-    protected void onInitView(View mView) {
-        refresh_user_public_answer_order = (MSwipeRefreshLayout) mView.findViewById(R.id.refresh_user_public_answer_order);
-        rcv_user_public_answer_order = (MRecyclerView) mView.findViewById(R.id.rcv_user_public_answer_order);
+    protected void onInitView(View rootView) {
+        refresh_user_public_answer_order = rootView.findViewById(R.id.refresh_user_public_answer_order);
+        rcv_user_public_answer_order = rootView.findViewById(R.id.rcv_user_public_answer_order);
     }
 
     @Override

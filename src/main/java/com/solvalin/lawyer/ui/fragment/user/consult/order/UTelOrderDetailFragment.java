@@ -84,10 +84,10 @@ public class UTelOrderDetailFragment extends BaseFragment implements BaseQuickAd
     }
 
     @Override
-    protected void onInitView(View mView) {
-        rcv_tel_order_detail = (MRecyclerView) mView.findViewById(R.id.rcv_tel_order_detail);
-        btn_tel_order_detail_chat = (Button) mView.findViewById(R.id.btn_tel_order_detail_chat);
-        btn_tel_order_detail_dial = (Button) mView.findViewById(R.id.btn_tel_order_detail_dial);
+    protected void onInitView(View rootView) {
+        rcv_tel_order_detail = rootView.findViewById(R.id.rcv_tel_order_detail);
+        btn_tel_order_detail_chat = rootView.findViewById(R.id.btn_tel_order_detail_chat);
+        btn_tel_order_detail_dial = rootView.findViewById(R.id.btn_tel_order_detail_dial);
     }
 
     @Override
@@ -116,17 +116,17 @@ public class UTelOrderDetailFragment extends BaseFragment implements BaseQuickAd
         // The parent is passed only for layout params, and attachToRoot is false because the
         // adapter attaches the header itself.
         View headView = getLayoutInflater().inflate(R.layout.header_tel_order_detail, (ViewGroup) rcv_tel_order_detail.getParent(), false);
-        tv_tel_order_detail_status = (TextView) headView.findViewById(R.id.tv_tel_order_detail_status);
-        tv_tel_order_detail_nickname = (TextView) headView.findViewById(R.id.tv_tel_order_detail_nickname);
+        tv_tel_order_detail_status = headView.findViewById(R.id.tv_tel_order_detail_status);
+        tv_tel_order_detail_nickname = headView.findViewById(R.id.tv_tel_order_detail_nickname);
 
-        iv_tel_order_detail_avatar = (CircleImageView) headView.findViewById(R.id.iv_tel_order_detail_avatar);
+        iv_tel_order_detail_avatar = headView.findViewById(R.id.iv_tel_order_detail_avatar);
 
-        ttal_tel_order_detail_money = (TextTextArrowLayout) headView.findViewById(R.id.ttal_tel_order_detail_money);
-        ttal_tel_order_detail_pay_time = (TextTextArrowLayout) headView.findViewById(R.id.ttal_tel_order_detail_pay_time);
-        ttal_tel_order_start_time = (TextTextArrowLayout) headView.findViewById(R.id.ttal_tel_order_start_time);
-        ttal_tel_order_detail_end_time = (TextTextArrowLayout) headView.findViewById(R.id.ttal_tel_order_detail_end_time);
+        ttal_tel_order_detail_money = headView.findViewById(R.id.ttal_tel_order_detail_money);
+        ttal_tel_order_detail_pay_time = headView.findViewById(R.id.ttal_tel_order_detail_pay_time);
+        ttal_tel_order_start_time = headView.findViewById(R.id.ttal_tel_order_start_time);
+        ttal_tel_order_detail_end_time = headView.findViewById(R.id.ttal_tel_order_detail_end_time);
 
-        rating_tel_order_detail_star = (CustomRatingBar) headView.findViewById(R.id.rating_tel_order_detail_star);
+        rating_tel_order_detail_star = headView.findViewById(R.id.rating_tel_order_detail_star);
         // The rating bar click goes through this fragment's widgetClick, which opens the
         // evaluation dialog.
         rating_tel_order_detail_star.setOnClickListener(this);

@@ -28,7 +28,7 @@ public class PermisionSettingActivity extends BaseTranBarActivity implements OnN
 
 
     @Override
-    public void onBackClick(View p0) {
+    public void onBackClick(View v) {
         finish();
     }
 
@@ -39,27 +39,27 @@ public class PermisionSettingActivity extends BaseTranBarActivity implements OnN
 
     @Override
     protected void onInitView() {
-        camera_set = (RelativeLayout) findViewById(R.id.camera_set);
-        store_set = (RelativeLayout) findViewById(R.id.store_set);
-        camera_tv = (TextView) findViewById(R.id.camera_tv);
-        store_tv = (TextView) findViewById(R.id.store_tv);
-        number_tv = (TextView) findViewById(R.id.number_tv);
-        number_set = (RelativeLayout) findViewById(R.id.number_set);
-        nav_take_tel_set = (NavigationBarLayout) findViewById(R.id.nav_take_tel_set);
-        number_call = (RelativeLayout) findViewById(R.id.number_call);
-        tv_call_phone = (TextView) findViewById(R.id.tv_call_phone);
-        relative_record = (RelativeLayout) findViewById(R.id.relative_record);
-        tv_record = (TextView) findViewById(R.id.tv_record);
-        relative_contact = (RelativeLayout) findViewById(R.id.relative_contact);
-        tv_contact = (TextView) findViewById(R.id.tv_contact);
-        relative_install = (RelativeLayout) findViewById(R.id.relative_install);
-        tv_install = (TextView) findViewById(R.id.tv_install);
-        relative_floating = (RelativeLayout) findViewById(R.id.relative_floating);
-        tv_floating = (TextView) findViewById(R.id.tv_floating);
+        camera_set = findViewById(R.id.camera_set);
+        store_set = findViewById(R.id.store_set);
+        camera_tv = findViewById(R.id.camera_tv);
+        store_tv = findViewById(R.id.store_tv);
+        number_tv = findViewById(R.id.number_tv);
+        number_set = findViewById(R.id.number_set);
+        nav_take_tel_set = findViewById(R.id.nav_take_tel_set);
+        number_call = findViewById(R.id.number_call);
+        tv_call_phone = findViewById(R.id.tv_call_phone);
+        relative_record = findViewById(R.id.relative_record);
+        tv_record = findViewById(R.id.tv_record);
+        relative_contact = findViewById(R.id.relative_contact);
+        tv_contact = findViewById(R.id.tv_contact);
+        relative_install = findViewById(R.id.relative_install);
+        tv_install = findViewById(R.id.tv_install);
+        relative_floating = findViewById(R.id.relative_floating);
+        tv_floating = findViewById(R.id.tv_floating);
     }
 
     @Override
-    protected void onInitData(Bundle p0) {
+    protected void onInitData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PermisionSettingActivity extends BaseTranBarActivity implements OnN
     }
 
     @Override
-    public void onEditClick(View p0) {
+    public void onEditClick(View v) {
     }
 
     @Override
@@ -126,27 +126,27 @@ public class PermisionSettingActivity extends BaseTranBarActivity implements OnN
      * Runs on every resume so the labels reflect changes made in system settings.
      */
     private void checkPermissions() {
-        final boolean granted = XXPermissions.isGranted(this, "android.permission.CAMERA");
+        final boolean cameraGranted = XXPermissions.isGranted(this, "android.permission.CAMERA");
         // Each group of permissions is checked together and gives one result for its row.
-        final boolean granted2 = XXPermissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        final boolean storageGranted = XXPermissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // The location result is shown on number_tv, the row behind number_set.
-        final boolean granted3 = XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        final boolean granted4 = XXPermissions.isGranted(this, "android.permission.CALL_PHONE");
-        final boolean granted5 = XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO");
-        final boolean granted6 = XXPermissions.isGranted(this, "android.permission.READ_CONTACTS");
-        final boolean granted7 = XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW");
+        final boolean locationGranted = XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        final boolean callPhoneGranted = XXPermissions.isGranted(this, "android.permission.CALL_PHONE");
+        final boolean recordAudioGranted = XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO");
+        final boolean contactsGranted = XXPermissions.isGranted(this, "android.permission.READ_CONTACTS");
+        final boolean floatingWindowGranted = XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW");
         // The array form is the same varargs call with one permission.
-        final boolean granted8 = XXPermissions.isGranted(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"});
+        final boolean installPackagesGranted = XXPermissions.isGranted(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"});
 
         // "已开启" marks a granted row; "去设置" invites the user to open settings.
-        this.camera_tv.setText(granted ? "已开启" : "去设置");
-        this.store_tv.setText(granted2 ? "已开启" : "去设置");
-        this.number_tv.setText(granted3 ? "已开启" : "去设置");
-        this.tv_call_phone.setText(granted4 ? "已开启" : "去设置");
-        this.tv_record.setText(granted5 ? "已开启" : "去设置");
-        this.tv_contact.setText(granted6 ? "已开启" : "去设置");
-        this.tv_floating.setText(granted7 ? "已开启" : "去设置");
-        this.tv_install.setText(granted8 ? "已开启" : "去设置");
+        this.camera_tv.setText(cameraGranted ? "已开启" : "去设置");
+        this.store_tv.setText(storageGranted ? "已开启" : "去设置");
+        this.number_tv.setText(locationGranted ? "已开启" : "去设置");
+        this.tv_call_phone.setText(callPhoneGranted ? "已开启" : "去设置");
+        this.tv_record.setText(recordAudioGranted ? "已开启" : "去设置");
+        this.tv_contact.setText(contactsGranted ? "已开启" : "去设置");
+        this.tv_floating.setText(floatingWindowGranted ? "已开启" : "去设置");
+        this.tv_install.setText(installPackagesGranted ? "已开启" : "去设置");
 
     }
 }
