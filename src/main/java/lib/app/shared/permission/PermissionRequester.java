@@ -27,8 +27,8 @@ public final class PermissionRequester {
     }
 
     private static boolean granted(Activity activity, String[] permissions) {
-        for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -349,7 +349,7 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
 
     private fun observeDownloadTask() {
         downloadTask.changes().observe(this) { status: Int ->
-            if (downloadTask.isChanged(1)) {
+            if (downloadTask.isChanged(DownloadTask.STATUS)) {
                 Log.i("task","状态: ${downloadTask.status()}")
                 // The status is matched by its enum name, so renaming those constants would
                 // silently stop the dialog updates.
@@ -364,8 +364,8 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
                     openFile(this, clericalInfo?.download_path!!)
                 }
             }
-            downloadTask.isChanged(4)
-            if (downloadTask.isChanged(2)) {
+            downloadTask.isChanged(DownloadTask.ERROR)
+            if (downloadTask.isChanged(DownloadTask.PROGRESS)) {
                 // progress is a fraction. For example, 0.375 logs "37.5" and passes 37 to the
                 // dialog, because toInt truncates.
                 Log.i("task","进度: ${String.format("%.1f", downloadTask.progress() * 100)}")
@@ -392,9 +392,9 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
     }
     
     private fun initBanner(img: List<String>) {
-        // With a single image the indicator is turned off. The value 8 equals View.GONE.
-        val builder: IndicatorConfig = if (img.size == 1) {
-            IndicatorConfig.Builder(this).setIndicatorEnabled(false).setIndicatorVisibility(8).build()
+        // With a single image the indicator is turned off.
+        val indicatorConfig: IndicatorConfig = if (img.size == 1) {
+            IndicatorConfig.Builder(this).setIndicatorEnabled(false).setIndicatorVisibility(View.GONE).build()
         } else {
             // With several images, a slider indicator is used with fixed sizes and two colours.
             IndicatorConfig.Builder(this).setIndicatorEnabled(true).setIndicatorVisibility(View.VISIBLE).setSliderWidth(13).setSliderHeight(8).setSliderGap(12).setBottomMargin(10)
@@ -403,7 +403,7 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
         }
 
         binding.topIb.setIndicatorConfig(
-            builder
+            indicatorConfig
         ).setOnPageClickListener { index, position -> showBannerPreview(this, img, index, position) }
             .setPages(img){ createBannerHolder(this) }
     }
@@ -411,14 +411,14 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
         BannerViewer.Builder(
             context,
             picUrl
-        ){ imageView2: ImageView, s: String? -> loadBannerImage(context, imageView2, s) }
+        ){ imageView: ImageView, url: String? -> loadBannerImage(context, imageView, url) }
             .setStartPosition(position)
             .setLoop(false)
             .show()
     }
 
-    private fun loadBannerImage(context: ContractDetailsActivity, imageView2: ImageView, path: String?) {
-        Glide.with(context).load(path).into(imageView2)
+    private fun loadBannerImage(context: ContractDetailsActivity, imageView: ImageView, path: String?) {
+        Glide.with(context).load(path).into(imageView)
     }
 
     private fun createBannerHolder(context: ContractDetailsActivity): BannerViewHolder<String>? {

@@ -94,27 +94,27 @@ public class Banner extends FrameLayout {
 
     private void buildIndicator(int count) {
         indicator.removeAllViews();
-        IndicatorConfig c = config != null ? config : new IndicatorConfig();
-        indicator.setVisibility(c.enabled ? c.visibility : View.GONE);
+        IndicatorConfig indicatorConfig = config != null ? config : new IndicatorConfig();
+        indicator.setVisibility(indicatorConfig.enabled ? indicatorConfig.visibility : View.GONE);
         float dp = getResources().getDisplayMetrics().density;
-        ((LayoutParams) indicator.getLayoutParams()).bottomMargin = (int) (c.bottomMargin * dp);
+        ((LayoutParams) indicator.getLayoutParams()).bottomMargin = (int) (indicatorConfig.bottomMargin * dp);
         for (int i = 0; i < count; i++) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) (c.sliderWidth * dp),
-                    (int) (c.sliderHeight * dp));
-            lp.leftMargin = i == 0 ? 0 : (int) (c.sliderGap * dp);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) (indicatorConfig.sliderWidth * dp),
+                    (int) (indicatorConfig.sliderHeight * dp));
+            lp.leftMargin = i == 0 ? 0 : (int) (indicatorConfig.sliderGap * dp);
             indicator.addView(new View(getContext()), lp);
         }
         checkIndicator(pager.getCurrentItem());
     }
 
     private void checkIndicator(int position) {
-        IndicatorConfig c = config != null ? config : new IndicatorConfig();
+        IndicatorConfig indicatorConfig = config != null ? config : new IndicatorConfig();
         for (int i = 0; i < indicator.getChildCount(); i++) {
             GradientDrawable slider = new GradientDrawable();
-            slider.setShape(c.style == IndicatorConfig.STYLE_CIRCLE ? GradientDrawable.OVAL
+            slider.setShape(indicatorConfig.style == IndicatorConfig.STYLE_CIRCLE ? GradientDrawable.OVAL
                     : GradientDrawable.RECTANGLE);
-            slider.setCornerRadius(c.sliderHeight * getResources().getDisplayMetrics().density / 2);
-            slider.setColor(i == position ? c.checkedColor : c.normalColor);
+            slider.setCornerRadius(indicatorConfig.sliderHeight * getResources().getDisplayMetrics().density / 2);
+            slider.setColor(i == position ? indicatorConfig.checkedColor : indicatorConfig.normalColor);
             indicator.getChildAt(i).setBackground(slider);
         }
     }
