@@ -7,30 +7,29 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Stand-in for XUtil's SpanUtils (its obfuscated member names as the caller uses them): builds
- * styled text; a style applies to the text appended just before it.
- * a = append, g = font size (dp when isDp), h = foreground colour, e = create.
+ * Stand-in for XUtil's SpanUtils: builds styled text; a style applies to the text appended just
+ * before it.
  */
 public class SpanUtils {
     private final SpannableStringBuilder text = new SpannableStringBuilder();
     private int start;
 
-    public SpanUtils a(CharSequence part) {
+    public SpanUtils append(CharSequence part) {
         start = text.length();
         text.append(part);
         return this;
     }
 
-    public SpanUtils g(int size, boolean isDp) {
+    public SpanUtils setFontSize(int size, boolean isDp) {
         int px = isDp ? (int) (size * Resources.getSystem().getDisplayMetrics().density) : size;
         return span(new AbsoluteSizeSpan(px));
     }
 
-    public SpanUtils h(int color) {
+    public SpanUtils setForegroundColor(int color) {
         return span(new ForegroundColorSpan(color));
     }
 
-    public SpannableStringBuilder e() {
+    public SpannableStringBuilder create() {
         return text;
     }
 

@@ -75,23 +75,23 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
         if (clericalInfo!!.fee > 0) {
             fee = clericalInfo!!.fee
             val price = SpanUtils()
-                .a("\u00A5")
-                .g(13, true)
-                .a(fee.toString())
-                .e()
+                .append("\u00A5")
+                .setFontSize(13, true)
+                .append(fee.toString())
+                .create()
             binding.tvBookPrice.text = price
             binding.acPrice.text = price
         }
 
         binding.explainTv.text = clericalInfo!!.description
-        binding.numberPageTv.text = SpanUtils().a("页数：").h(
-            ColorUtils.getColor(R.color.color_main_button_n)).a(clericalInfo!!.file_page.toString()).e()
-        binding.typeContractTv.text = SpanUtils().a("类型：").h(
-            ColorUtils.getColor(R.color.color_main_button_n)).a("VIP模板").e()
-        binding.fileFormatTv.text = SpanUtils().a("格式：").h(
-            ColorUtils.getColor(R.color.color_main_button_n)).a(clericalInfo!!.file_format).e()
-        binding.tipsTv.text = SpanUtils().a("提示：").h(
-            ColorUtils.getColor(R.color.color_main_button_n)).a("数字产品不支持退货").e()
+        binding.numberPageTv.text = SpanUtils().append("页数：").setForegroundColor(
+            ColorUtils.getColor(R.color.color_main_button_n)).append(clericalInfo!!.file_page.toString()).create()
+        binding.typeContractTv.text = SpanUtils().append("类型：").setForegroundColor(
+            ColorUtils.getColor(R.color.color_main_button_n)).append("VIP模板").create()
+        binding.fileFormatTv.text = SpanUtils().append("格式：").setForegroundColor(
+            ColorUtils.getColor(R.color.color_main_button_n)).append(clericalInfo!!.file_format).create()
+        binding.tipsTv.text = SpanUtils().append("提示：").setForegroundColor(
+            ColorUtils.getColor(R.color.color_main_button_n)).append("数字产品不支持退货").create()
 
         initBanner(clericalInfo!!.preview)
         val userinfo = UserStore.userInfo().value
@@ -294,7 +294,7 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
                     params
                 ) { logReceivedValue(it) }
             } else {
-                if (!PermissionResult.a(
+                if (!PermissionResult.isPermanentlyDenied(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         this
                     )
@@ -320,7 +320,7 @@ class ContractDetailsActivity : Hilt_ContractDetailsActivity(){
                     DownloadManager.start(createDownloadTask(), true)
                 } else {
                     // 被拒绝了存储权限的申请
-                    if (!PermissionResult.a(
+                    if (!PermissionResult.isPermanentlyDenied(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             this
                         )
