@@ -43,7 +43,7 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
-        public Builder setRangDate(Calendar startDate, Calendar endDate) {
+        public Builder setRangeDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;

@@ -64,7 +64,7 @@ public class StringUtils {
     }
 
     /** Keeps the first character of a name and hides the rest: "张三" becomes "张**". */
-    public static String encrptUserAfterName(String name) {
+    public static String encryptUserAfterName(String name) {
         return isEmpty(name) ? "" : name.charAt(0) + "**";
     }
 

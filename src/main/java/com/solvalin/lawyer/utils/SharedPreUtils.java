@@ -33,7 +33,7 @@ public class SharedPreUtils {
         return instance;
     }
 
-    public void saveAppGuidedVsersion(String version) {
+    public void saveAppGuidedVersion(String version) {
         putString(KEY_GUIDED_VERSION, version);
     }
 
@@ -41,7 +41,7 @@ public class SharedPreUtils {
         return getString(KEY_RONG_TOKEN);
     }
 
-    public void saveRongoken(String token) {
+    public void saveRongToken(String token) {
         putString(KEY_RONG_TOKEN, token);
     }
 

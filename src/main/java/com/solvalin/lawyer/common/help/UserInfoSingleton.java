@@ -45,7 +45,7 @@ public class UserInfoSingleton {
         pre.putString(KEY_TOKEN, token);
         pre.putString(KEY_ROLE, role);
         pre.putString(KEY_USER_ID, userId);
-        pre.saveRongoken(null);
+        pre.saveRongToken(null);
     }
 
     public String getGlobalUserToken() {

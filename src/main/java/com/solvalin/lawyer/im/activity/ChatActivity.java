@@ -165,7 +165,7 @@ public class ChatActivity extends BaseTranBarActivity implements OnNavigationBar
                 mChatMoreMenuPopup = new ChatMoreMenuPopup(mTargetId,this);
             }
             //展示menu弹窗
-            mChatMoreMenuPopup.showChatMenutPop(nav_chat.getEditTextView(),mContext);
+            mChatMoreMenuPopup.showChatMenuPop(nav_chat.getEditTextView(),mContext);
         }else {
             ComplainLawyerDialog.newInstance(mTargetId).show(getSupportFragmentManager(),"complain_dialog");
         }

@@ -66,7 +66,7 @@ public class CooperationApiIO extends BaseApiIO {
      * @param overtime                过期时间
      * @param callback
      */
-    public void doCooperaionPublish(String type, String consultType, String availableData, String problemTypes,
+    public void doCooperationPublish(String type, String consultType, String availableData, String problemTypes,
                                     String description, String provincename, String cityname,
                                     String countyname, String city, String county,
                                     String expected_referral_fee, String target_amount, String overtime,
@@ -816,7 +816,7 @@ public class CooperationApiIO extends BaseApiIO {
         paramsMap.put("provincename", provincename);
         paramsMap.put("cityname", cityname);
         paramsMap.put("areaname", countyname);
-        // An empty county or city is sent as "0". doCooperaionPublish, by contrast, sends them as
+        // An empty county or city is sent as "0". doCooperationPublish, by contrast, sends them as
         // given. The pairing is the same there: county goes under "city" and city under
         // "citycode".
         paramsMap.put("city", StringUtils.isEmpty(county) ? "0" : county);

@@ -171,7 +171,7 @@ public class OrderApiIO extends BaseApiIO {
      * and reading its contents is left to the caller. The same holds for every method here that
      * answers with BaseJson.
      */
-    public void doAdoptedRely(String answerid, APIRequestCallback<BaseJson, Tuple2<Integer, String>> callback) {
+    public void doAdoptReply(String answerid, APIRequestCallback<BaseJson, Tuple2<Integer, String>> callback) {
         paramsMap.clear();
         paramsMap.put("answerid", answerid);
         MainApiIO.getInstance().postRequest("https://api.legal-consult.example/Lawyer/Order/accept_order_answer", paramsMap, new APIRequestCallback<String, Tuple2<Integer, String>>() {

@@ -15,11 +15,11 @@ import android.view.MotionEvent;
  */
 public class DragPointView extends AppCompatTextView {
 
-    public interface OnDragListencer {
+    public interface OnDragListener {
         void onDragOut();
     }
 
-    private OnDragListencer mDragListencer;
+    private OnDragListener mDragListener;
     private float mDownX, mDownY;
 
     public DragPointView(Context context) {
@@ -41,8 +41,8 @@ public class DragPointView extends AppCompatTextView {
         setMinHeight((int) (16 * getResources().getDisplayMetrics().density));
     }
 
-    public void setDragListencer(OnDragListencer listencer) {
-        mDragListencer = listencer;
+    public void setDragListener(OnDragListener listener) {
+        mDragListener = listener;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class DragPointView extends AppCompatTextView {
                     setTranslationX(0);
                     setTranslationY(0);
                     setVisibility(GONE);
-                    if (mDragListencer != null) {
-                        mDragListencer.onDragOut();
+                    if (mDragListener != null) {
+                        mDragListener.onDragOut();
                     }
                 } else {
                     animate().translationX(0).translationY(0).setDuration(150).start();

@@ -64,7 +64,7 @@ public class HomeQuesBannerAdapter extends BaseRecyclerBannerAdapter<HomeQuesBan
     @Override
     public void setView(ViewHolder holder, final int position) {
         GlideUtils.loadAvatar(mContext, holder.iv_home_public_answer_avatar, getItem(position % getItemCountReal()).getAvatar());
-        holder.tv_home_public_answer_nickname.setText(StringUtils.encrptUserAfterName(getItem(position % getItemCountReal()).getNickname()));
+        holder.tv_home_public_answer_nickname.setText(StringUtils.encryptUserAfterName(getItem(position % getItemCountReal()).getNickname()));
         holder.tv_home_public_answer_content.setText(getItem(position % getItemCountReal()).getQuestion());
         holder.tv_home_public_answer_field.setText(getItem(position % getItemCountReal()).getTypeName());
         holder.btn_home_public_answer_ask.setOnClickListener(new CheckDoubleClickListener() {

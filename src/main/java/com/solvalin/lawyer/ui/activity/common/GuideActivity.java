@@ -246,7 +246,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
         Intent intent = new Intent();
 
-        SharedPreUtils.getInstance().saveAppGuidedVsersion("V1");
+        SharedPreUtils.getInstance().saveAppGuidedVersion("V1");
 
 
         if (!StringUtils.isEmpty(UserInfoSingleton.getInstance().getGlobalUserToken()) &&

@@ -42,7 +42,7 @@ public class MainLawyerActivity extends BaseTranBarActivity {
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         CommonApiIO.getInstance().getRongToken(new LoadingRequestCallback<>((RongTokenJson json) -> {
-            SharedPreUtils.getInstance().saveRongoken(json.getData().getToken());
+            SharedPreUtils.getInstance().saveRongToken(json.getData().getToken());
             RongIM.connect(json.getData().getToken(), new RongIMClient.ConnectCallback() {
                 @Override
                 public void onSuccess(String userId) {

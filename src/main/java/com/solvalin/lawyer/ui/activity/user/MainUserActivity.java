@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MainUserActivity extends BaseTranBarActivity implements TabBarLayout.OnTabBarClickListener,
         UPublicAnswerConsultFragment.OnJumpToPublicAnswerConsultListener,
-        DragPointView.OnDragListencer, IUnReadMessageObserver {
+        DragPointView.OnDragListener, IUnReadMessageObserver {
     private final long DURATION_GET_RONG_TOKEN = 3000;
     /**
      * 类型 - 主页
@@ -154,7 +154,7 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
     }
 
     @Override
-    public boolean onTabBarClickListener(View tabView, int index) {
+    public boolean onTabBarClick(View tabView, int index) {
         switch (index) {
             case 0:
                 toHomePage();
@@ -314,7 +314,7 @@ public class MainUserActivity extends BaseTranBarActivity implements TabBarLayou
         CommonApiIO.getInstance().getRongToken(new APIRequestCallback<RongTokenJson, Tuple2<Integer, String>>() {
             @Override
             public void onSuccess(RongTokenJson rongTokenJson) {
-                SharedPreUtils.getInstance().saveRongoken(rongTokenJson.getData().getToken());
+                SharedPreUtils.getInstance().saveRongToken(rongTokenJson.getData().getToken());
                 connectRongIM(rongTokenJson.getData().getToken());
             }
 

@@ -47,7 +47,7 @@ public class TabBarLayout extends LinearLayout {
             tabView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onTabBarClickListener == null || !onTabBarClickListener.onTabBarClickListener(v, index)) {
+                    if (onTabBarClickListener == null || !onTabBarClickListener.onTabBarClick(v, index)) {
                         changeTabBar(index);
                     }
                 }
@@ -97,11 +97,11 @@ public class TabBarLayout extends LinearLayout {
     /**
      * 拖走第 index 个 tab 的红点时回调
      */
-    public void setOnDragPointClickListener(int index, DragPointView.OnDragListencer listener) {
+    public void setOnDragPointClickListener(int index, DragPointView.OnDragListener listener) {
         if (index < 0 || index >= mTabViews.size()) {
             return;
         }
-        ((DragPointView) mTabViews.get(index).findViewById(R.id.dpv_tab_bar_dot)).setDragListencer(listener);
+        ((DragPointView) mTabViews.get(index).findViewById(R.id.dpv_tab_bar_dot)).setDragListener(listener);
     }
 
     public void setOnTabBarClickListener(OnTabBarClickListener onTabBarClickListener) {
@@ -112,6 +112,6 @@ public class TabBarLayout extends LinearLayout {
         /**
          * @return true 表示已处理，不切换选中的 tab
          */
-        boolean onTabBarClickListener(View tabView, int index);
+        boolean onTabBarClick(View tabView, int index);
     }
 }

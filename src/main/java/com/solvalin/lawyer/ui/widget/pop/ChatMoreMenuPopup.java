@@ -36,7 +36,7 @@ public class ChatMoreMenuPopup implements View.OnClickListener {
     }
 
     /** Shows the menu below anchor. */
-    public void showChatMenutPop(View anchor, Context context) {
+    public void showChatMenuPop(View anchor, Context context) {
         if (mPopupWindow == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.pop_chat_more_menu, null);
             view.findViewById(R.id.tv_chat_menu_collect).setOnClickListener(this);

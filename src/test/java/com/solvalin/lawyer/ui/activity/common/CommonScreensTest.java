@@ -314,7 +314,7 @@ public class CommonScreensTest extends ServerTest {
     public void logoutLandsOnLoginAndTheNextUserHasOnlyTheirChats() throws Exception {
         data("Lawyer/Login/loginout", "null");
         UserInfoSingleton.getInstance().saveUserInfo("t", "1", "u");
-        SharedPreUtils.getInstance().saveRongoken("u");
+        SharedPreUtils.getInstance().saveRongToken("u");
         open(MainUserActivity.class, new Intent());
         RongIMClient.getInstance().receiveMessage(Message.obtain("l1", Conversation.ConversationType.PRIVATE, null));
         SystemSettingActivity activity = open(SystemSettingActivity.class, new Intent());

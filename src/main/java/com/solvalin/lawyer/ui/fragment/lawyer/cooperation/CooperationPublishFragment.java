@@ -265,7 +265,7 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
     private void doPublish() {
         // The loading dialog is closed in onComplete, not in onSuccess or onError.
         showLoadingDialog();
-        CooperationApiIO.getInstance().doCooperaionPublish(mCooperationType, mConsultFieldId, mAvailableData, mFieldId, content, mProvinceName, mCityName, mDistrictName, mSelectCityCode, mCityCode, mPayMoney, mTargetAmount, mExpireTime, new APIRequestCallback<StringJson, Tuple2<Integer, String>>() {
+        CooperationApiIO.getInstance().doCooperationPublish(mCooperationType, mConsultFieldId, mAvailableData, mFieldId, content, mProvinceName, mCityName, mDistrictName, mSelectCityCode, mCityCode, mPayMoney, mTargetAmount, mExpireTime, new APIRequestCallback<StringJson, Tuple2<Integer, String>>() {
             @Override
             public void onSuccess(StringJson stringJson) {
                 // The detail screen gets the same type key and the order id returned in the
@@ -352,7 +352,7 @@ public class CooperationPublishFragment extends BaseFragment implements ChooseFi
             pvCustomTime = new TimePickerView.Builder(mContext)
                     //年月日时分秒 的显示与否，不设置则默认全部显示
                     .setDate(startDate)
-                    .setRangDate(startDate, endDate)
+                    .setRangeDate(startDate, endDate)
                     .setType(new boolean[]{true, true, true, false, false, false})
                     .setLabel("年", "月", "日", "时", "分", "秒")
                     .setTitleText(getString(R.string.text_expire_time))

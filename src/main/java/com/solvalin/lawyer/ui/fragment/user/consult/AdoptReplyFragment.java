@@ -15,7 +15,7 @@ import com.solvalin.lawyer.utils.ToastUtils;
 
 /**
  * A lawyer's reply to a consult order (OrderApiIO.getOrderAnswerDetail): who answered, what and
- * when. When the boolean argument is true the reply can be adopted (OrderApiIO.doAdoptedRely),
+ * when. When the boolean argument is true the reply can be adopted (OrderApiIO.doAdoptReply),
  * which closes the screen.
  */
 public class AdoptReplyFragment extends BaseFragment {
@@ -64,7 +64,7 @@ public class AdoptReplyFragment extends BaseFragment {
     @Override
     protected void widgetClick(View v) {
         showLoadingDialog();
-        OrderApiIO.getInstance().doAdoptedRely(getStringArguments("keyId"), new LoadingRequestCallback<>(this::dismissDialog, json -> {
+        OrderApiIO.getInstance().doAdoptReply(getStringArguments("keyId"), new LoadingRequestCallback<>(this::dismissDialog, json -> {
             ToastUtils.showShort(R.string.text_adopt_success);
             finish();
         }));

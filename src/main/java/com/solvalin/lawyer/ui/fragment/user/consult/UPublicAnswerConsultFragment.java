@@ -486,7 +486,7 @@ public class UPublicAnswerConsultFragment extends BaseFragment implements OnNavi
         mNoticeBuilder.clearSpans();
         mNoticeBuilder.clear();
         mNoticeBuilder.append("刚刚 ");
-        mNoticeBuilder.append(StringUtils.encrptUserAfterName(bean.getNickname()));
+        mNoticeBuilder.append(StringUtils.encryptUserAfterName(bean.getNickname()));
         mNoticeBuilder.append("提交了公益咨询");
         // The increment comes after the entry is read, so between ticks the index points one past
         // the visible notice. widgetClick relies on this offset.

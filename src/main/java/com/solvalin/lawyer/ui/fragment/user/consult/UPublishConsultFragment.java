@@ -511,7 +511,7 @@ public class UPublishConsultFragment extends BaseFragment implements OnNavigatio
         mNoticeBuilder.clearSpans();
         mNoticeBuilder.clear();
         mNoticeBuilder.append("刚刚 用户");
-        mNoticeBuilder.append(StringUtils.encrptUserAfterName(consultOrderNoticeList.getUserNickname()));
+        mNoticeBuilder.append(StringUtils.encryptUserAfterName(consultOrderNoticeList.getUserNickname()));
         mNoticeBuilder.append(" 预约了 ");
         // Records where the lawyer nickname starts and ends, so that only that part is coloured.
         // For example, with 12 chars before it and a 3-char nickname, the span covers 12..15.

@@ -563,7 +563,7 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
     }
 
     @Override
-    public void OnApiRequestSuccess() {
+    public void onApiRequestSuccess() {
         // This stops the pull-to-refresh spinner. None of the requests in this class call it
         // directly.
         refresh_home_page.setRefreshing(false);
@@ -648,7 +648,7 @@ public class UHomeFragment extends BaseFragment implements NavHomePageBarLayout.
                             mStringBuilder.clear();
                         }
                         mStringBuilder.append("用户");
-                        mStringBuilder.append(StringUtils.encrptUserAfterName(entityInfo.getNickname()));
+                        mStringBuilder.append(StringUtils.encryptUserAfterName(entityInfo.getNickname()));
                         mStringBuilder.append("刚刚提交了订单");
 
                         TextView textView = new TextView(mContext);

@@ -127,7 +127,7 @@ public class URecommendLawyerFragment extends BaseLazyFragment implements BaseQu
             if (isRefresh) {
                 dismissDialog();
                 if (getParentFragment() instanceof OnApiRequestSuccessListener) {
-                    ((OnApiRequestSuccessListener) getParentFragment()).OnApiRequestSuccess();
+                    ((OnApiRequestSuccessListener) getParentFragment()).onApiRequestSuccess();
                 }
             }
         }) {
